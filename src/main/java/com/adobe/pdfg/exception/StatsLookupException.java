@@ -1,0 +1,35 @@
+package com.adobe.pdfg.exception;
+
+/**
+ * Free text goes out as the one argument of error code 80000.
+ */
+public class StatsLookupException extends AESException
+{
+
+    static final long serialVersionUID = 1027;
+
+    public StatsLookupException()
+    {
+        super(new PDFGError(ErrorCode.StatsLookupExceptionMessage));
+    }
+
+
+    public StatsLookupException(String msg)
+    {
+        super(new PDFGError(80000,msg));
+    }
+
+    public StatsLookupException(int errorCode)
+    {
+        super(new PDFGError(errorCode));
+    }
+    public StatsLookupException(Exception e)
+    {
+        // e must not be null, since its message is read before the superclass call.
+        super(new PDFGError(80000,e.getMessage()),e);
+    }
+    public StatsLookupException(int errorCode, Exception e)
+    {
+        super(new PDFGError(errorCode),e);
+    }
+}
