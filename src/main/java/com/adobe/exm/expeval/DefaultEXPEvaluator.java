@@ -261,7 +261,7 @@ public class DefaultEXPEvaluator implements EXPEvaluator {
 								"ALC-EXP-001-007",
 								new String[] { expStr });
 				throw new EXPException(
-						"ALC-EXP-001-007");
+						"ALC-EXP-001-007", new String[] { expStr });
 			}
 		} catch (ELException elException) {
 			MessageLogger.logError(getClass(),

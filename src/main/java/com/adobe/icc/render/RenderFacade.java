@@ -104,7 +104,7 @@ public class RenderFacade implements IRenderFacade {
 	private PDFResponseType constructResponse(int errorCode, PDFFile file) {
 		PDFResponseType oResponse = new PDFResponseType();
 		oResponse.setErrorcode(errorCode);
-		oResponse.setErrortext(errorCode);
+		oResponse.setErrortextFromCode(errorCode);
 		oResponse.setFilename(file.getFilename());
 		oResponse.setFilelength(file.getFilelength());
 		oResponse.setFile(file);

@@ -106,7 +106,6 @@ public class ChartDataModule extends DataModule {
 		return chartType;
 	}
 
-	@Override
 	public String getTitle() {
 		return title;
 	}

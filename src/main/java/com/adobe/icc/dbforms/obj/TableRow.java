@@ -22,8 +22,8 @@ public class TableRow extends ContainerLayout {
 
     public TableRow() {
         super();
-        this.targetAreas = new TreeSet<TargetAreaAssignment>(); // always use sorted set
-        this.fields = new TreeSet<PresentableField>(); // always use sorted set
+        this.targetAreas = new TreeSet<TargetArea>(); // always use sorted set
+        this.fields = new TreeSet<Field>(); // always use sorted set
     }
 
     public String getRowSOMExpression() {

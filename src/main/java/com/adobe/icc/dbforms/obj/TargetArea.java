@@ -106,7 +106,6 @@ public class TargetArea implements Serializable, Comparable<TargetArea>, ILocali
         return this.getClass().getSimpleName() + "." + this.getDisplayName();
     }
 
-    @Override
     public void setLocalizationPrefix(String prefix) {
     }
 

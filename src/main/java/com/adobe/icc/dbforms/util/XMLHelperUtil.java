@@ -213,7 +213,7 @@ public final class XMLHelperUtil
 				reader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 				doc = reader.read(new InputSource(new FileInputStream(xmlFileRealPath)));
 
-				log.debug("XMLHelperUtil: loadXML: doc.getXMLEncoding()=" + getXMLEncoding());
+				log.debug("XMLHelperUtil: loadXML: doc.getXMLEncoding()=" + doc.getXMLEncoding());
 				oXMLDOM = doc.getDocument();
 				log.debug("XMLHelperUtil: loaded XML from file " + xmlFileRealPath);
 				result = true;

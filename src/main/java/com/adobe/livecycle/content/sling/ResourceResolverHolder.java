@@ -1,7 +1,7 @@
 package com.adobe.livecycle.content.sling;
 
 import com.adobe.granite.resourceresolverhelper.ResourceResolverHelper;
-import com.adobe.livecycle.content.repository.RepositoryServiceMessages;
+import com.adobe.livecycle.content.RepositoryMessages;
 import com.adobe.livecycle.content.repository.exception.RepositoryException;
 
 import javax.jcr.Session;
@@ -42,7 +42,7 @@ public class ResourceResolverHolder
         {
             // Fail fast as no repository can be returned
             throw new RepositoryException("LCC-REP-JCR-001",
-                RepositoryServiceMessages.getMessage("LCC-REP-JCR-001", new Object[0]));
+                RepositoryMessages.getMessage("LCC-REP-JCR-001", new Object[0]));
         }
 
     }
