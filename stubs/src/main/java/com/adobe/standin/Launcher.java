@@ -39,8 +39,10 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import javax.jcr.Session;
+import javax.jcr.security.Privilege;
 
 import org.apache.jackrabbit.commons.JcrUtils;
+import org.apache.jackrabbit.commons.jackrabbit.authorization.AccessControlUtils;
 import org.apache.sling.api.resource.ResourceResolver;
 import org.apache.sling.testing.mock.osgi.MockOsgi;
 import org.apache.sling.testing.mock.sling.MockSling;
@@ -131,6 +133,9 @@ public class Launcher {
 				content.close();
 			}
 		}
+		// Every user may read the repository (content, their own profile, their groups), as on the
+		// platform; writing needs a grant.
+		AccessControlUtils.allow(session.getRootNode(), "everyone", Privilege.JCR_READ);
 		session.save();
 	}
 

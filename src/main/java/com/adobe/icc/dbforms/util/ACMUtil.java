@@ -588,7 +588,7 @@ public final class ACMUtil {
             logger.debug("CM PERF: time in reading modifyTime of all assets in the letter:" + (time2 - time1) + "ms");
             return assetModifyTimeMap;
         } catch (RepositoryException e) {
-            throw new ICCException("ALC-ACM-002-013", e);
+            throw new ICCException("ALC-ACM-002-013", 1, e);
         }
     }
 

@@ -69,6 +69,10 @@ public class JCRSessionUtils {
 				throw new ICCException("ALC-ACM-001-001", 1);
 			}
 		}
+		catch (ICCException e)
+		{
+			throw e;
+		}
 		catch (Exception e)
 		{
 			throw new ICCException("ALC-ACM-002-013", 1, e);
