@@ -56,7 +56,7 @@ public class RenderFacade implements IRenderFacade {
 	 * Render a non interactive (print) PDF from the given template and data
 	 * 
 	 */
-	public PDFResponseType renderNonInteractivePDF(byte[] xdpTemplate, byte[] xmlData) throws Exception {
+	public PDFResponseType renderNonInteractivePDF(byte[] xmlData, byte[] xdpTemplate) throws Exception {
 		PDFResponseType response = null;
 		byte[] baResult = null;
 		PDFFile pdfResponse = null;
@@ -79,7 +79,7 @@ public class RenderFacade implements IRenderFacade {
 	 * Render an interactive PDF form from the given template and data
 	 * 
 	 */
-	public PDFResponseType renderInteractivePDF(byte[] xdpTemplate, byte[] xmlData)
+	public PDFResponseType renderInteractivePDF(byte[] xmlData, byte[] xdpTemplate)
 			throws Exception {
 		PDFResponseType response = null;
 		try {

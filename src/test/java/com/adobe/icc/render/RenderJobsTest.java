@@ -82,7 +82,7 @@ public class RenderJobsTest {
 	@Test
 	public void renderServletStreamsTheFileOrSaysItIsMissing() throws Exception {
 		File pdf = new File(tmpfolder, "letter.pdf");
-		byte[] bytes = launcher.renderFacade.renderNonInteractivePDF(xdp(""), XML).getFile().getDocument();
+		byte[] bytes = launcher.renderFacade.renderNonInteractivePDF(XML, xdp("")).getFile().getDocument();
 		Files.write(pdf.toPath(), bytes);
 		HttpURLConnection found = get(DBConstants.RENDER_SERVLET_URL + "?fileName=" + URLEncoder.encode(pdf.getPath(), "UTF-8"));
 		assertEquals("application/pdf;charset=UTF-8", found.getContentType());
@@ -103,7 +103,7 @@ public class RenderJobsTest {
 
 	@Test
 	public void interactiveRenderGoesThroughTheFormsServiceAndRemovesItsTemporaryFile() throws Exception {
-		PDFResponseType response = launcher.renderFacade.renderInteractivePDF(xdp(""), XML);
+		PDFResponseType response = launcher.renderFacade.renderInteractivePDF(XML, xdp(""));
 		assertEquals("00", response.getErrorcode());
 		assertEquals(RenderServiceCodes.getMessage(RenderServiceCodes.CODE_SUCCESS), response.getErrortext());
 		assertEquals("render.pdf", response.getFilename());
@@ -114,10 +114,10 @@ public class RenderJobsTest {
 
 	@Test
 	public void nonInteractiveRenderGoesThroughTheOutputServiceAndAFailureIsRethrown() throws Exception {
-		String text = text(launcher.renderFacade.renderNonInteractivePDF(xdp(""), XML).getFile().getDocument());
+		String text = text(launcher.renderFacade.renderNonInteractivePDF(XML, xdp("")).getFile().getDocument());
 		assertTrue(text, text.contains("Welcome") && text.contains("city: Oslo"));
 		try {
-			launcher.renderFacade.renderNonInteractivePDF("not xml".getBytes(), XML);
+			launcher.renderFacade.renderNonInteractivePDF(XML, "not xml".getBytes());
 			fail();
 		} catch (Exception expected) {
 			// the facade logs the server-error response and rethrows

@@ -23,6 +23,7 @@ import com.adobe.icc.dbforms.util.TempFileManager;
 import com.adobe.icc.render.AEMRenderServiceImpl;
 import com.adobe.icc.render.AuditReport;
 import com.adobe.icc.render.CoreServiceImpl;
+import com.adobe.icc.render.IRenderFacade;
 import com.adobe.icc.render.Render;
 import com.adobe.icc.render.RenderAuditForm;
 import com.adobe.icc.render.RenderFacade;
@@ -64,7 +65,7 @@ public class Launcher {
 	public final ResourceResolver resourceResolver;
 	public final TempFileManager tempFileManager = new TempFileManager();
 	public final AEMRenderServiceImpl renderService = new AEMRenderServiceImpl();
-	public final RenderFacade renderFacade = new RenderFacade();
+	public final IRenderFacade renderFacade = new RenderFacade();
 	public final CoreServiceImpl coreService = new CoreServiceImpl();
 	public final RenderAuditForm renderAuditForm = new RenderAuditForm();
 	public final DefaultFunctionMapper functionMapper = new DefaultFunctionMapper();
