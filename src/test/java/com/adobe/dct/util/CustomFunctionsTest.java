@@ -10,14 +10,13 @@ import com.adobe.dct.exception.DCTException;
 import com.adobe.granite.resourceresolverhelper.ResourceResolverHelper;
 import com.adobe.livecycle.content.sling.ResourceResolverHolder;
 import com.adobe.standin.Launcher;
+import com.adobe.standin.TestUsers;
 
 import java.io.ByteArrayInputStream;
 import java.text.SimpleDateFormat;
 import java.util.Base64;
-import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.Locale;
-import java.util.Map;
 
 import javax.jcr.Session;
 
@@ -25,7 +24,6 @@ import org.apache.jackrabbit.api.JackrabbitSession;
 import org.apache.jackrabbit.api.security.user.User;
 import org.apache.jackrabbit.commons.JcrUtils;
 import org.apache.sling.api.resource.ResourceResolver;
-import org.apache.sling.api.resource.ResourceResolverFactory;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -82,12 +80,7 @@ public class CustomFunctionsTest {
 		JcrUtils.putFile(JcrUtils.getOrCreateByPath("/content/cmUserRoot", "nt:folder", session), "carl", "image/png",
 				new ByteArrayInputStream(image));
 		session.save();
-		Map<String, Object> login = new HashMap<String, Object>();
-		login.put(ResourceResolverFactory.USER, "carl");
-		login.put(ResourceResolverFactory.PASSWORD, "secret".toCharArray());
-		ResourceResolver carl = launcher.bundleContext.getService(launcher.bundleContext.getServiceReference(ResourceResolverFactory.class))
-				.getResourceResolver(login);
-		ResourceResolverHolder.setResourceResolverHelper(new ResourceResolverHelper(carl));
+		ResourceResolver carl = TestUsers.logIn(launcher, "carl", "secret");
 		try {
 			assertEquals("carl", CustomFunctions.getAgentId());
 			assertEquals("Carl Berg", CustomFunctions.getAgentName());
@@ -105,7 +98,7 @@ public class CustomFunctionsTest {
 			assertTrue(assertThrows(DCTException.class, () -> CustomFunctions.getUserProperty("profile/email")).getMessage()
 					.startsWith("ALC-DCT-003-018: "));
 		} finally {
-			ResourceResolverHolder.setResourceResolverHelper(new ResourceResolverHelper(launcher.resourceResolver));
+			TestUsers.logOut(launcher);
 			carl.close();
 		}
 	}

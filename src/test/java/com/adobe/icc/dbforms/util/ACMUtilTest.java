@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import com.adobe.granite.resourceresolverhelper.ResourceResolverHelper;
 import com.adobe.icc.dbforms.exceptions.ICCException;
 import com.adobe.icc.dbforms.obj.Asset;
 import com.adobe.icc.dbforms.obj.AssetType;
@@ -18,8 +17,8 @@ import com.adobe.icc.dbforms.obj.TargetAreaAssignment;
 import com.adobe.icc.dbforms.obj.TextModule;
 import com.adobe.livecycle.content.appcontext.AppContext;
 import com.adobe.livecycle.content.appcontext.AppContextManager;
-import com.adobe.livecycle.content.sling.ResourceResolverHolder;
 import com.adobe.standin.Launcher;
+import com.adobe.standin.TestUsers;
 
 import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
@@ -42,7 +41,6 @@ import org.apache.jackrabbit.api.security.user.User;
 import org.apache.jackrabbit.api.security.user.UserManager;
 import org.apache.jackrabbit.commons.JcrUtils;
 import org.apache.sling.api.resource.ResourceResolver;
-import org.apache.sling.api.resource.ResourceResolverFactory;
 import org.apache.sling.testing.mock.sling.services.MockSlingSettingService;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -119,18 +117,13 @@ public class ACMUtilTest {
 		userManager.createGroup("cm editors").addMember(user);
 		userManager.createGroup("approvers").addMember(user);
 		session.save();
-		Map<String, Object> login = new HashMap<String, Object>();
-		login.put(ResourceResolverFactory.USER, "ann");
-		login.put(ResourceResolverFactory.PASSWORD, "secret".toCharArray());
-		ResourceResolver ann = launcher.bundleContext.getService(launcher.bundleContext.getServiceReference(ResourceResolverFactory.class))
-				.getResourceResolver(login);
-		ResourceResolverHolder.setResourceResolverHelper(new ResourceResolverHelper(ann));
+		ResourceResolver ann = TestUsers.logIn(launcher, "ann", "secret");
 		try {
 			assertTrue(ACMUtil.loggedInUserHasRole("editors"));	// group "cm editors": AppsConfig names the group of cm "cm"
 			assertFalse(ACMUtil.loggedInUserHasRole("approvers"));	// no group "cm approvers"
 			assertFalse(ACMUtil.loggedInUserHasRole("authors"));
 		} finally {
-			ResourceResolverHolder.setResourceResolverHelper(new ResourceResolverHelper(launcher.resourceResolver));
+			TestUsers.logOut(launcher);
 			ann.close();
 		}
 	}

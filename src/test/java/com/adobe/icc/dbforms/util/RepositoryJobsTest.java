@@ -9,14 +9,11 @@ import static org.junit.Assert.assertTrue;
 
 import com.adobe.dct.exception.DCTException;
 import com.adobe.dct.util.FileManager;
-import com.adobe.granite.resourceresolverhelper.ResourceResolverHelper;
 import com.adobe.icc.dbforms.exceptions.ICCException;
-import com.adobe.livecycle.content.sling.ResourceResolverHolder;
 import com.adobe.standin.Launcher;
+import com.adobe.standin.TestUsers;
 
 import java.io.ByteArrayInputStream;
-import java.util.HashMap;
-import java.util.Map;
 
 import javax.jcr.Node;
 import javax.jcr.Session;
@@ -26,7 +23,6 @@ import org.apache.jackrabbit.api.security.user.User;
 import org.apache.jackrabbit.commons.JcrUtils;
 import org.apache.jackrabbit.commons.jackrabbit.authorization.AccessControlUtils;
 import org.apache.sling.api.resource.ResourceResolver;
-import org.apache.sling.api.resource.ResourceResolverFactory;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -96,18 +92,13 @@ public class RepositoryJobsTest {
 		User user = ((JackrabbitSession) session).getUserManager().createUser("bob", "secret");
 		AccessControlUtils.addAccessControlEntry(session, files.getPath(), user.getPrincipal(), new String[] { "jcr:write" }, true);
 		session.save();
-		Map<String, Object> login = new HashMap<String, Object>();
-		login.put(ResourceResolverFactory.USER, "bob");
-		login.put(ResourceResolverFactory.PASSWORD, "secret".toCharArray());
-		ResourceResolver bob = launcher.bundleContext.getService(launcher.bundleContext.getServiceReference(ResourceResolverFactory.class))
-				.getResourceResolver(login);
-		ResourceResolverHolder.setResourceResolverHelper(new ResourceResolverHelper(bob));
+		ResourceResolver bob = TestUsers.logIn(launcher, "bob", "secret");
 		try {
 			JCRSessionUtils.checkWritePermission(files.getPath() + "/a.txt");
 			assertEquals("ALC-ACM-001-001", assertThrows(ICCException.class, () -> JCRSessionUtils.checkWritePermission("/libs")).getMessageCode());
 			assertEquals("ALC-ACM-002-013", assertThrows(ICCException.class, () -> JCRSessionUtils.checkWritePermission("/none")).getMessageCode());
 		} finally {
-			ResourceResolverHolder.setResourceResolverHelper(new ResourceResolverHelper(launcher.resourceResolver));
+			TestUsers.logOut(launcher);
 			bob.close();
 		}
 	}
