@@ -85,9 +85,10 @@ public class Launcher {
 
 		Map<String, Object> tempFileSettings = new HashMap<String, Object>();
 		tempFileSettings.put(DBConstants.CFG_KEY_TEMP_FOLDER, System.getProperty(DBConstants.CFG_KEY_TEMP_FOLDER));
-		tempFileSettings.put(TempFileManager.SCHEDULER_PERIOD, 3600L);
+		long period = 3600;
+		tempFileSettings.put(TempFileManager.SCHEDULER_PERIOD, period);
 		call(tempFileManager, "activate", tempFileSettings);
-		scheduler.scheduleAtFixedRate(tempFileManager, 3600, 3600, TimeUnit.SECONDS);
+		scheduler.scheduleAtFixedRate(tempFileManager, period, period, TimeUnit.SECONDS);
 
 		call(renderService, "bindFormsService", new FormsService());
 		call(renderService, "bindOutputService", new OutputService());
