@@ -232,5 +232,6 @@ public class RenderJobsTest {
 		com.adobe.icc.render.obj.CCRResponse copy = new com.adobe.icc.render.obj.CCRResponse(failed, null, "<x/>", null, null, true);
 		assertEquals("03", copy.getErrorcode());
 		assertEquals("An Adobe Server error occurred", copy.getErrortext());
+		assertTrue(copy.isReload());
 	}
 }

@@ -25,6 +25,7 @@ public class CCRResponse extends PDFResponseType {
 			this.initialXml = initialXML;
 			this.dataDictionaryInstance = dataDictionaryInstance;
 			this.pdfResponseType = pdfResponseType;
+			this.reload = reload;
 			if (pdfResponseType != null) {
 				setErrortextFromCode(Integer.parseInt(pdfResponseType.getErrorcode()));
 				setErrorcode(Integer.parseInt(pdfResponseType.getErrorcode()));
