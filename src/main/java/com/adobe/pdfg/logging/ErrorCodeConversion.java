@@ -1,11 +1,11 @@
 package com.adobe.pdfg.logging;
 
-import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.MissingResourceException;
 import java.util.ResourceBundle;
 import java.util.StringTokenizer;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -27,7 +27,7 @@ public class ErrorCodeConversion {
 	 *  locale specific bundles and default bundles are cached.
 	 * 
 	 */
-	private static final Map bundles = new HashMap();
+	private static final Map bundles = new ConcurrentHashMap();
 	/**
 	 * Read once at class load, so a later Locale.setDefault does not change the fallback used
 	 * here.

@@ -18,10 +18,9 @@ public class PDFGLogger {
   final private static String GenericLogMessage = "Generic Log Message"; //$NON-NLS-1$
 
  /**
-  * Static and reassigned by every constructor, so all instances log under the class passed to the
-  * latest getPDFGLogger call.
+  * One per instance, so each instance logs under the class passed to its own getPDFGLogger call.
   */
- private static Logger _logger;
+ private final Logger _logger;
  private static boolean useSystemOut = false;
  private static Properties logMsgs;	
  /**
@@ -34,8 +33,9 @@ public class PDFGLogger {
 	 try{
 	 	 // Resolved relative to this package. If absent, the stream is null, load throws, and
 	 	 // logMsgs stays empty, so every code is logged as its own text.
-	 	 InputStream is = PDFGLogger.class.getResourceAsStream("PDG.properties"); //$NON-NLS-1$
-	 	 logMsgs.load(is);
+	 	 try (InputStream is = PDFGLogger.class.getResourceAsStream("PDG.properties")) { //$NON-NLS-1$
+	 	 	 logMsgs.load(is);
+	 	 }
 	 }catch(Exception e){
 	 	pdfgLogger.debug(e.getMessage(),(Object[]) null,e);
 	 }

@@ -29,4 +29,20 @@ public class PDFGLoggerTest {
 		assertTrue(log, log.contains("ALC-PDG-001-000-free text"));
 		assertTrue(log, log.contains("ALC-PDG-004-002-Converting page 2 of {1}."));
 	}
+
+	@Test
+	public void logsUnderItsOwnClassAfterAnotherLoggerIsMade() {
+		PrintStream err = System.err;
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		System.setErr(new PrintStream(out, true));
+		try {
+			PDFGLogger logger = PDFGLogger.getPDFGLogger(PDFGLoggerTest.class);
+			PDFGLogger.getPDFGLogger(String.class);
+			logger.warning("free text");
+		} finally {
+			System.setErr(err);
+		}
+		String log = out.toString();
+		assertTrue(log, log.contains(PDFGLoggerTest.class.getName() + " - ALC-PDG-001-000-free text"));
+	}
 }
