@@ -177,8 +177,7 @@ public void printStackTrace(PrintWriter w) {
 protected static void initProps(String fileName, Properties properties, Class currentClass) {
 // A missing resource or a read error only logs a warning, and properties keeps whatever it held
 // before. logger must already be set.
-InputStream is = currentClass.getResourceAsStream(fileName);
-try {
+try (InputStream is = currentClass.getResourceAsStream(fileName)) {
 if (is != null) {
 properties.load(is);
 } else {

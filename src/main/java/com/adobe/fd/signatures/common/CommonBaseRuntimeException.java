@@ -177,8 +177,7 @@ public void printStackTrace(PrintWriter w) {
 protected static void initProps(String fileName, Properties properties, Class currentClass) {
 // A missing resource or an IOException is only logged as a warning, and properties keeps its
 // earlier contents. logger has to be assigned before this runs.
-InputStream is = currentClass.getResourceAsStream(fileName);
-try {
+try (InputStream is = currentClass.getResourceAsStream(fileName)) {
 if (is != null) {
 properties.load(is);
 } else {
