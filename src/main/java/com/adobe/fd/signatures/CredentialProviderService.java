@@ -17,7 +17,9 @@ import java.security.KeyStoreException;
 import java.security.PrivateKey;
 import java.security.cert.Certificate;
 import java.security.cert.X509Certificate;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import javax.net.ssl.X509KeyManager;
@@ -42,7 +44,7 @@ public class CredentialProviderService {
      * A later addHSMProfile with the same alias replaces the earlier profile, and lookups of an
      * unknown alias return null.
      */
-    private HashMap<String, HSMProfileBO> hsmProfiles = new HashMap<String, HSMProfileBO>();
+    private Map<String, HSMProfileBO> hsmProfiles = Collections.synchronizedMap(new HashMap<String, HSMProfileBO>());
 
     private CredentialProviderService() {
     }
@@ -134,8 +136,8 @@ public class CredentialProviderService {
                 final X509KeyManager keyManager) throws KeyStoreException,
                 CredentialNotFoundException {
 
-            // An alias holding only a trusted certificate is not a key entry; then initialize is
-            // never called and the credential carries no key or chain.
+            // An alias holding only a trusted certificate is not a key entry; it is not found as a
+            // credential.
             if (keyStore.isKeyEntry(alias)) {
                 final PrivateKey pk = keyManager.getPrivateKey(alias);
                 final Certificate[] certchain = keyManager.getCertificateChain(alias);
@@ -162,6 +164,8 @@ public class CredentialProviderService {
                             keyStore.getProvider().getName());
                 }
 
+            } else {
+                throw new CredentialNotFoundException("No private key is found for alias " + alias);
             }
 
         }

@@ -79,7 +79,8 @@ public class GeneralPreferencesImpl extends PreferencesMap implements GeneralPre
 			prefName.equalsIgnoreCase(maxSessionsStr)) {
 			return new Integer(value);
 		}
-		else if (prefName.equalsIgnoreCase(disableCacheStr)) {
+		else if (prefName.equalsIgnoreCase(disableCacheStr) ||
+			prefName.equalsIgnoreCase(splitHSMSigningStr)) {
 			return new Boolean(value);
 		}
 		else if (prefName.equalsIgnoreCase(certCacheLifetimeStr)) {

@@ -43,7 +43,11 @@ public class TSPPreferencesImpl extends CommonPreferencesImpl implements TSPPref
 		else if (prefName.equalsIgnoreCase(sendNonceStr) || prefName.equalsIgnoreCase(useExpriedTimestampsStr)) {
 			return Boolean.valueOf(value);
 		}
-		else if (prefName.equalsIgnoreCase(tspServerPassword) || prefName.equalsIgnoreCase(tspServerUsername)) {
+		else if (prefName.equalsIgnoreCase(tspServerPassword)) {
+			// allow this to be "removed" if it's blank
+			return ((value.trim().length() != 0) ? value.toCharArray() : null);
+		}
+		else if (prefName.equalsIgnoreCase(tspServerUsername)) {
 			// allow this to be "removed" if it's blank
 			return ((value.trim().length() != 0) ? value : null);
 		}
