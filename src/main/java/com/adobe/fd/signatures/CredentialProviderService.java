@@ -136,8 +136,8 @@ public class CredentialProviderService {
                 final X509KeyManager keyManager) throws KeyStoreException,
                 CredentialNotFoundException {
 
-            // An alias holding only a trusted certificate is not a key entry; it is not found as a
-            // credential.
+            // An alias holding only a trusted certificate is not a key entry; then initialize is
+            // never called and the credential carries no key or chain.
             if (keyStore.isKeyEntry(alias)) {
                 final PrivateKey pk = keyManager.getPrivateKey(alias);
                 final Certificate[] certchain = keyManager.getCertificateChain(alias);
@@ -164,8 +164,6 @@ public class CredentialProviderService {
                             keyStore.getProvider().getName());
                 }
 
-            } else {
-                throw new CredentialNotFoundException("No private key is found for alias " + alias);
             }
 
         }
