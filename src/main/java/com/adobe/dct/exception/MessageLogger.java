@@ -2,6 +2,7 @@ package com.adobe.dct.exception;
 
 import java.util.MissingResourceException;
 import java.util.ResourceBundle;
+import java.util.regex.Matcher;
 
 import org.apache.log4j.Logger;
 
@@ -66,12 +67,12 @@ public class MessageLogger
 			for (int i = 0; i < len; i++)
 			{
 				String temp = messageStrings[i];
-				// replaceAll reads '$' in a replacement as a group reference, so each argument's
-				// '$' is escaped first. A null argument is written as the text null.
+				// replaceAll reads '$' and '\' in a replacement as special, so each argument is
+				// quoted first. A null argument is written as the text null.
 				if (temp != null)
 				{
-					// Escape '$' character
-					temp = temp.replaceAll("\\$", "\\\\\\$"); 
+					// Quote '$' and '\' characters
+					temp = Matcher.quoteReplacement(temp);
 				}
 				else
 				{

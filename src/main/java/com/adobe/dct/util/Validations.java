@@ -145,8 +145,8 @@ public class Validations {
 			String binding = dde.getBinding().getBindingName().trim();
 			if (binding.contains("\\")) {
 				MessageLogger.logMessage(Validations.class, LogLevels.LOG_ERROR, "ALC-DCT-002-064", //$NON-NLS-1$
-												 new String[] { dde.getName(), dde.getPath(), "\\\\"});
-				throw new DCTException("ALC-DCT-002-064", new String[] { dde.getName(), dde.getPath(), "\\\\"}); //$NON-NLS-1$
+												 new String[] { dde.getName(), dde.getPath(), "\\"});
+				throw new DCTException("ALC-DCT-002-064", new String[] { dde.getName(), dde.getPath(), "\\"}); //$NON-NLS-1$
 			}
 			
 			// Only elements outside a collection set the binding type and root. Collection

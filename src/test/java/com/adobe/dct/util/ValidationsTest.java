@@ -140,4 +140,17 @@ public class ValidationsTest {
 					e.getMessage());
 		}
 	}
+
+	@Test
+	public void messageKeepsBackslashesOfArguments() {
+		DataDictionary dd = valid();
+		child(dd, 0).setName("C:\\name");
+		try {
+			validate(dd);
+			fail();
+		} catch (DCTException e) {
+			assertEquals("ALC-DCT-002-037: The name of data dictionary element C:\\name at root.name may contain only letters, digits and '_'.",
+					e.getMessage());
+		}
+	}
 }

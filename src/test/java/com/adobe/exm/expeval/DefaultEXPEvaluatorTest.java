@@ -102,4 +102,14 @@ public class DefaultEXPEvaluatorTest {
 			assertEquals("ALC-EXP-001-007: The result of expression ${unknown.name} is null or not serializable.", e.getMessage());
 		}
 	}
+
+	@Test
+	public void messageKeepsBackslashesOfArguments() {
+		try {
+			evaluator.validateExpression("C:\\letters\\");
+			fail();
+		} catch (EXPException e) {
+			assertEquals("ALC-EXP-001-008: Invalid expression C:\\letters\\: Does not start with '${' or end with '}'", e.getMessage());
+		}
+	}
 }
