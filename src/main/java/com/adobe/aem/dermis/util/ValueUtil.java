@@ -569,9 +569,9 @@ public class ValueUtil {
 				// also be in the data or null generation must be on. A property missing from the
 				// data is then stored under its name with a null value.
 				if (property != null && (!property.isComputed() || !removeComputedAttributes) && (data.containsKey(property.getName()) || generateNullForPropsNotInData)) {
-					// removeComputedAttributes is not passed on, so nested values fall back to its
-					// default of false.
-					childValue = generateValue(property, data.get(property.getName()), datamodels, autoCoerce, generateNullForPropsNotInData);
+					// removeComputedAttributes is passed on, so nested values drop their computed
+					// attributes too.
+					childValue = generateValue(property, data.get(property.getName()), datamodels, autoCoerce, generateNullForPropsNotInData, removeComputedAttributes);
 					value.put(property.getName(), childValue);    		
 				}
 			}

@@ -109,7 +109,7 @@ public class FormsetResource {
         // child. Values below 1 or above the child count give null. The loop stops at the first
         // match.
         FormResource res = null;
-        Iterable<Resource> children = this.forms.getChildren();
+        Iterable<Resource> children = this.forms == null ? null : this.forms.getChildren();
         if (children == null) return null;
 
         Iterator<Resource> iter = children.iterator();
@@ -135,7 +135,7 @@ public class FormsetResource {
         // numbering getForm uses. The first child with an equal "uid" wins. A null or empty uid
         // gives null.
         FormResource res = null;
-        Iterable<Resource> children = this.forms.getChildren();
+        Iterable<Resource> children = this.forms == null ? null : this.forms.getChildren();
         if (children == null) return null;
         if ((uid == null) || (uid.length() < 1)) return null;
         
@@ -169,9 +169,9 @@ public class FormsetResource {
     public String listForms(String dataRef, InputStream dataRefStream, FormsetService formsetService) throws FormsetException {
         // Writes {"formslist":[{form keys, "compiledEligibilityExpression"}...],
         // "renderContext":{...}}, numbering forms from 1 in child order. Returns null when the
-        // forms node yields no children. Every failure surfaces as a FormsetException.
+        // forms node is missing or yields no children. Every failure surfaces as a FormsetException.
         try{
-            Iterable<Resource> children = this.forms.getChildren();
+            Iterable<Resource> children = this.forms == null ? null : this.forms.getChildren();
             if (children == null) return null;
             
             Iterator<Resource> iter = children.iterator();
@@ -329,7 +329,7 @@ public class FormsetResource {
     }
 
     /**
-     * Null when the forms node yields no children; otherwise iterates a list built on this call.
+     * Null when the forms node is missing or yields no children; otherwise iterates a list built on this call.
      */
     public Iterator<FormResource> getFormResourceIterator() {
         ArrayList<FormResource> list = this.getFormsList();
@@ -344,7 +344,7 @@ public class FormsetResource {
      * A new list on every call, numbered from 1 in child order like getForm.
      */
     public ArrayList<FormResource> getFormsList() {
-        Iterable<Resource> children = this.forms.getChildren();
+        Iterable<Resource> children = this.forms == null ? null : this.forms.getChildren();
         if (children == null) {
             return null;
         }
