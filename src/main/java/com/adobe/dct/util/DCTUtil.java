@@ -163,7 +163,9 @@ public class DCTUtil {
 
 		// Collection items are not named in the path. A segment after a collection is matched
 		// directly against the children of its composite item, as in "orders.amount".
+		// A segment that names no child of the element reached so far fails with ALC-DCT-002-044.
 		for (int index = 1; index < elementNames.length; index++) {
+			DataDictionaryElement parentDDE = selectedDDE;
 			if (selectedDDE.getElementType().equals(DataDictionaryElementType.COMPOSITE)) {
 				for (DataDictionaryElement childElement : selectedDDE.getChildElements()) {
 					if (childElement.getName().equals(elementNames[index])) {
@@ -185,6 +187,10 @@ public class DCTUtil {
 
 				}
 
+			}
+			if (selectedDDE == parentDDE) {
+				MessageLogger.logMessage(Validations.class, LogLevels.LOG_ERROR, "ALC-DCT-002-044", new String[] { ddePath, elementNames[index] });
+				throw new DCTException("ALC-DCT-002-044", new String[] { ddePath, elementNames[index] });
 			}
 		}
 
@@ -397,6 +403,7 @@ public class DCTUtil {
 		}
 
 		for (int index = 1; index < elementNames.length; index++) {
+			DataDictionaryElement parentElement = tempElement;
 			if (tempElement.getElementType().equals(DataDictionaryElementType.COMPOSITE)) {
 				for (DataDictionaryElement childElement : tempElement.getChildElements()) {
 					
@@ -439,6 +446,10 @@ public class DCTUtil {
 
 				}
 
+			}
+			if (tempElement == parentElement) {
+				MessageLogger.logMessage(Validations.class, LogLevels.LOG_ERROR, "ALC-DCT-002-044", new String[] { path, elementNames[index] });
+				throw new DCTException("ALC-DCT-002-044", new String[] { path, elementNames[index] });
 			}
 		}
 
