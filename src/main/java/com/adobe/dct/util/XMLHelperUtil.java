@@ -185,11 +185,11 @@ public final class XMLHelperUtil {
             log.error("XMLHelperUtil: loadXML: ERROR - xmlFileRealPath=null");
         } else {
             Document doc = null;
-            try {
+            try (FileInputStream in = new FileInputStream(xmlFileRealPath)) {
                 SAXReader reader = new SAXReader();
                 reader.setFeature("http://xml.org/sax/features/external-general-entities", false);
                 reader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
-                doc = reader.read(new InputSource(new FileInputStream(xmlFileRealPath)));
+                doc = reader.read(new InputSource(in));
                 log.debug("XMLHelperUtil: loadXML: doc.getXMLEncoding()=" + doc.getXMLEncoding());
                 oXMLDOM = doc.getDocument();
                 log.debug("XMLHelperUtil: loaded XML from file " + xmlFileRealPath);
@@ -219,11 +219,10 @@ public final class XMLHelperUtil {
             result = false;
         } else {
             Document doc = null;
-            try {
+            // The class loader resolves the name from the class path root, so the name takes
+            // no leading slash.
+            try (InputStream is = XMLHelperUtil.class.getClassLoader().getResourceAsStream(resourceName)) {
                 SAXReader reader = new SAXReader();
-                // The class loader resolves the name from the class path root, so the name takes
-                // no leading slash.
-                InputStream is = XMLHelperUtil.class.getClassLoader().getResourceAsStream(resourceName);
                 doc = reader.read(new InputSource(is));
                 log.debug("XMLHelperUtil: loadXML: doc.getXMLEncoding()=" + doc.getXMLEncoding());
                 oXMLDOM = doc.getDocument();
@@ -252,9 +251,8 @@ public final class XMLHelperUtil {
         if (resourceName == null) {
             log.warn("XMLHelperUtil: loadXMLfromResource: ERROR - xmlFileRealPath=null");
         } else {
-            try {
+            try (InputStream is = XMLHelperUtil.class.getClassLoader().getResourceAsStream(resourceName)) {
                 SAXReader reader = new SAXReader();
-                InputStream is = XMLHelperUtil.class.getClassLoader().getResourceAsStream(resourceName);
                 doc = reader.read(new InputSource(is));
                 log.debug("loadDocFromResource: loaded XML from resource " + resourceName);
             } catch (Exception e) {
@@ -399,6 +397,7 @@ public final class XMLHelperUtil {
             xpathSelector = DocumentHelper.createXPath(xpath);
         } catch (Exception e) {
             log.error("Sorry, an error occurred: ", e);
+            return "xxx";
         }
 
         List results = xpathSelector.selectNodes(oXMLDOM);
@@ -664,11 +663,13 @@ public final class XMLHelperUtil {
         byte[] baCustomizedXdpData = baXdpData;
 
         XMLHelperUtil formbridge = new XMLHelperUtil();
-        // Resource and XDP load failures are only logged. Missing nodes are then reported by the
-        // null checks below.
+        // A resource load failure is only logged, and the missing node is then reported by the
+        // null checks below. An XDP that does not parse is returned as given.
         formbridge.loadXMLfromResource("com/adobe/ddg/scripts.xml");
         XMLHelperUtil xdp = new XMLHelperUtil();
-        xdp.loadXML(baXdpData);
+        if (!xdp.loadXML(baXdpData)) {
+            return baXdpData;
+        }
         // Matching on name() instead of a plain step lets the query ignore namespace mappings, but
         // it matches only elements whose qualified name is exactly "template" and "subform". It
         // selects the first subform directly under the first such template anywhere in the
@@ -683,12 +684,12 @@ public final class XMLHelperUtil {
             // detached copy is inserted and the loaded scripts document stays unchanged.
             myBridge = (Element) myBridge.createCopy();
         }
-        if (myNode != null) {
+        if ((myNode != null) && (myBridge != null)) {
             myNode.add(myBridge);
+            log.debug("addFormbridge: Field/Script inserted.");
         }
-        log.debug("addFormbridge: Field/Script inserted.");
-        // The XDP is always re-serialized in compact UTF-8 form, even when nothing was inserted,
-        // so the result is never the input array itself.
+        // A parsed XDP is always re-serialized in compact UTF-8 form, even when nothing was
+        // inserted, so the result is then never the input array itself.
         baCustomizedXdpData = xdp.getXML();
 
         return baCustomizedXdpData;
