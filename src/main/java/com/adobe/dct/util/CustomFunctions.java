@@ -256,11 +256,10 @@ public class CustomFunctions {
             Node ntFileNode = session.getNode(absPath);                
             // get the Resource underneath
             Node ntResourceNode = ntFileNode.getNode("jcr:content");
-            InputStream is = ntResourceNode.getProperty("jcr:data").getBinary().getStream();            
-            BufferedInputStream bin = new BufferedInputStream(is);
-            result = IOUtils.toByteArray(bin);
-            bin.close();            
-            is.close();
+            try (InputStream is = ntResourceNode.getProperty("jcr:data").getBinary().getStream();
+                BufferedInputStream bin = new BufferedInputStream(is)) {
+                result = IOUtils.toByteArray(bin);
+            }
             
         } catch (Exception ex) {
             // Logs the cause's message when there is one, otherwise the exception's own.

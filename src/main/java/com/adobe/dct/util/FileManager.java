@@ -62,11 +62,10 @@ public class FileManager
         }
         Node ntFileNode = session.getNode(absPath);
         Node ntResourceNode = ntFileNode.getNode("jcr:content");
-        InputStream is = ntResourceNode.getProperty("jcr:data").getBinary().getStream();
-        BufferedInputStream bin = new BufferedInputStream(is);
-        result = IOUtils.toByteArray(bin);
-        bin.close();
-        is.close();
+        try (InputStream is = ntResourceNode.getProperty("jcr:data").getBinary().getStream();
+            BufferedInputStream bin = new BufferedInputStream(is)) {
+          result = IOUtils.toByteArray(bin);
+        }
         // Removal happens only after the content is read, and is not saved here; it persists only
         // when the session is saved.
         if (deleteFile) {

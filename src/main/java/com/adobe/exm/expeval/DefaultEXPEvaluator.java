@@ -233,6 +233,10 @@ public class DefaultEXPEvaluator implements EXPEvaluator {
 
 				} catch (EXPException e) {
 					MessageLogger.logError(getClass(), "Expression Error.", e);
+					// As on the scalar path, only a single evaluation ends with the error.
+					if (!isExpressionSet) {
+						throw e;
+					}
 				    return null;
 				}
 				// Results are regrouped into the nesting of the deepest list variable.
