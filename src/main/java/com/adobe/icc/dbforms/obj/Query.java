@@ -49,10 +49,13 @@ public class Query implements Serializable {
 						queryBuffer.append("(").append(query).append(")");
 					}
 
-					// Each statement's join is appended even when its condition adds nothing to
-					// WHERE.
-					final String joinQuery = constructJoinQuery(stmt);
-					joinQueryBuffer.append(joinQuery);
+					// Each statement's joins are appended even when its condition adds nothing to
+					// WHERE; a join that an earlier statement already added is not repeated.
+					for (String joinQuery : constructJoinQuery(stmt).split("(?= LEFT JOIN )")) {
+						if (joinQueryBuffer.indexOf(joinQuery) < 0) {
+							joinQueryBuffer.append(joinQuery);
+						}
+					}
 				}
 			}
 		}

@@ -71,6 +71,16 @@ public class QueryTest {
     }
 
     @Test
+    public void joinsAPrefixSharedByTwoStatementsOnce() {
+        Query query = new Query();
+        query.setObjectType("Letter");
+        query.addStatement(stmt("ucat.name", Operator.EQUALS, "a"));
+        query.addStatement(stmt("ucat.id", Operator.EQUALS, "1"));
+        assertEquals("SELECT x FROM Letter x LEFT JOIN x.ucat ucat WHERE (ucat.name = :ucat_name) AND (ucat.id = :ucat_id)",
+                query.getQueryString());
+    }
+
+    @Test
     public void rejectsNamesThatAreNotQualifiedIdentifiers() {
         for (String name : new String[] { null, "", "1name", "name.", "a..b", "name;drop", "a b" }) {
             Query query = new Query();
