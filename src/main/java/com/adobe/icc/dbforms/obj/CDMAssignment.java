@@ -84,7 +84,7 @@ public class CDMAssignment implements Serializable, Comparable<CDMAssignment> {
 		if (position != null && ma.getPosition() != null) {
 			return this.position.compareTo(ma.getPosition());
 		}
-
-		return 0;
+		// an assignment without a position sorts after those with one
+		return position != null ? -1 : (ma.getPosition() != null ? 1 : 0);
 	}
 }

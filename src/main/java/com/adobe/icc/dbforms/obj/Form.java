@@ -101,6 +101,9 @@ import javax.xml.bind.annotation.XmlType;
   }
 
   public void setFilexdp(byte[] _xdpfile) {
+    if (isFMFormUsed())
+      fmForm.setXdpBytes(_xdpfile);
+    else
       filexdp = _xdpfile;
   }
 

@@ -180,7 +180,7 @@ import javax.xml.bind.annotation.XmlTransient;
    *          The indentation level to set; must not be negative.
    */
   public void setIndentationLevel(Double indentLevel) {
-    if (indentLevel < 0.0)
+    if (indentLevel != null && indentLevel < 0.0)
       throw new ICCException("ALC-ACM-002-701", 1);
     indentationLevel = indentLevel;
   }
@@ -237,7 +237,8 @@ import javax.xml.bind.annotation.XmlTransient;
     if (position != null && ma.getPosition() != null)
       return position.compareTo(ma.getPosition());
     else
-      return 0;
+      // an assignment without a position sorts after those with one
+      return position != null ? -1 : (ma.getPosition() != null ? 1 : 0);
 
   }
 

@@ -28,8 +28,8 @@ public class LetterInstanceVO implements Serializable {
 	public static final String HIERARCHY_CUTPOINT = "/" + LETTER_INSTANCE_CLASS + "//*";
 	public static final String FIRST_LEVEL_CUTPOINT = "/" + LETTER_INSTANCE_CLASS + "/*";
 	public static final String SELCTED_WORKFLOW_CUTPOINTS = "/" + LETTER_INSTANCE_CLASS + "/letterInstanceType"
-					+ "|" + LETTER_INSTANCE_CLASS + "/postProcess"
-					+ "|" + LETTER_INSTANCE_CLASS + "/launchWorkflow";
+					+ "|" + "/" + LETTER_INSTANCE_CLASS + "/postProcess"
+					+ "|" + "/" + LETTER_INSTANCE_CLASS + "/launchWorkflow";
 
 	/**
 	 * Enum that controls if letter can be modified.

@@ -94,6 +94,7 @@ public class ListDataModule extends DataModule {
 	
 	public void setAssignmentList(List<LDMAssignment> assignmentList) {
 		this.assignmentList = assignmentList;
+		isAssignmentListSorted = false;
 	}
 	
 

@@ -126,7 +126,7 @@ public final class ModuleAssignment	implements Serializable, Comparable<ModuleAs
 	}
 
 	public void setIndentationLevel(Double indentationLevel) {
-		if(indentationLevel < 0) {
+		if(indentationLevel != null && indentationLevel < 0) {
 			throw new ICCException("ALC-ACM-002-701", 1);
 		}
 		this.indentationLevel = indentationLevel;
@@ -154,7 +154,8 @@ public final class ModuleAssignment	implements Serializable, Comparable<ModuleAs
 		if(position != null && ma.getPosition() != null) {
 			return position.compareTo(ma.getPosition());
 		} 
-		return 0;
+		// an assignment without a position sorts after those with one
+		return position != null ? -1 : (ma.getPosition() != null ? 1 : 0);
 	}
 
 

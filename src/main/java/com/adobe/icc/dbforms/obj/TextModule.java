@@ -66,6 +66,10 @@ public final class TextModule extends DataModule {
         {
         	this.contentXMLBytes = contentXML.getBytes(Charset.forName("UTF-8"));
         }
+        else
+        {
+        	this.contentXMLBytes = null;
+        }
     }
 
     @XmlTransient

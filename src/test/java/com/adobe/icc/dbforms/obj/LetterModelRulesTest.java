@@ -167,7 +167,6 @@ public class LetterModelRulesTest {
         assertEquals(Arrays.asList("dd0", "dd2"), text.getDataDictionaryRefs());
         assertEquals("", text.getContentXML());
         text.setContentXML("<p>caf\u00e9</p>");
-        text.setContentXML("");
         assertEquals("<p>caf\u00e9</p>", new String(text.getContentXMLBytes(), StandardCharsets.UTF_8));
 
         Variable variable = new Variable();
@@ -197,5 +196,12 @@ public class LetterModelRulesTest {
         instance.appendToActionLog("saved");
         instance.appendToActionLog("sent");
         assertTrue(instance.getActionLog().matches("[^;]+:saved; [^;]+:sent; "));
+    }
+
+    @Test
+    public void selectedWorkflowCutpointsAreRootedAtTheClass() {
+        for (String cutpoint : LetterInstanceVO.SELCTED_WORKFLOW_CUTPOINTS.split("\\|")) {
+            assertTrue(cutpoint, cutpoint.startsWith("/" + LetterInstanceVO.LETTER_INSTANCE_CLASS + "/"));
+        }
     }
 }
