@@ -17,6 +17,7 @@ import java.beans.PropertyDescriptor;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -57,7 +58,7 @@ public final class ACMUtil {
 
     private static Map<String, AssetType>	assetFolderToTypeMap         = new HashMap<String, AssetType>();
 
-    private static Map<String, String>	appNameToGroupNameMap           = new HashMap<String, String>();
+    private static Map<String, String>	appNameToGroupNameMap           = Collections.synchronizedMap(new HashMap<String, String>());
 
     static {
         assetFolderToTypeMap.put("forms", AssetType.LAYOUT);
@@ -119,7 +120,7 @@ public final class ACMUtil {
     /**
      * A cached non-null entry is returned directly. On a miss the whole configuration file is read
      * again and every application entry is cached, so one read serves all apps. An id missing from
-     * the file returns null and causes a new read on every call.
+     * the file, or a missing file, returns null and causes a new read on every call.
      */
     public static String getAppGroupName() {
         String appsConfigPath = TempFileManager.getResolvedResourcePath(null, ACM_CONFIGURATION_FOLDER + "/AppsConfig.xml");
@@ -135,6 +136,7 @@ public final class ACMUtil {
 
                 if (appsConfigBytes == null) {
                     logger.info("ACM Application Configuration File not found.");
+                    return null;
                 }
 
                 String appsConfig = new String(appsConfigBytes, "UTF-8");
@@ -426,7 +428,7 @@ public final class ACMUtil {
                     } else {
                         Object tempValue = PropertyUtils.getProperty(obj, propDescriptor.getName());
                         if (tempValue != null) {
-                            objValues = Arrays.asList(tempValue);
+                            objValues = Arrays.asList((Object[]) tempValue);
                         }
                     }
                 } else if (isCollection) {

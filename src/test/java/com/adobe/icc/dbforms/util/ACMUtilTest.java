@@ -97,7 +97,7 @@ public class ACMUtilTest {
 			apps.getNode("AppsConfig.xml").remove();	// a folder where the file should be: no content
 			apps.addNode("AppsConfig.xml", "nt:folder");
 			session.save();
-			assertEquals("ALC-ACM-002-802", code(assertThrows(ICCException.class, () -> ACMUtil.getAppGroupName())));
+			assertNull(ACMUtil.getAppGroupName());	// no configuration: no group
 			appRoot(null);
 			assertEquals("ALC-ACM-004-003", code(assertThrows(ICCException.class, () -> ACMUtil.getAppName())));
 			assertEquals("ALC-ACM-004-003", code(assertThrows(ICCException.class, () -> ACMUtil.getSolutionSpecficConfigFolderForBB())));
@@ -168,6 +168,21 @@ public class ACMUtilTest {
 		ACMUtil.findAllChildAssets(letter, Asset.class, found);
 		assertEquals(new TreeSet<String>(Arrays.asList("form1", "text1")), found.keySet());
 		assertEquals(text, found.get("text1"));
+	}
+
+	public static class Parts {
+		public Asset[] getParts() {
+			TextModule text = new TextModule();
+			text.setId("text2");
+			return new Asset[] { text };
+		}
+	}
+
+	@Test
+	public void childAssetsInArrays() {
+		Map<String, Asset> found = new HashMap<String, Asset>();
+		ACMUtil.findAllChildAssets(new Parts(), Asset.class, found);
+		assertEquals(Collections.singleton("text2"), found.keySet());
 	}
 
 	@Test
