@@ -114,14 +114,14 @@ public final class XMLHelperUtil
 			reader.setFeature("http://xml.org/sax/features/external-general-entities", false);
 			reader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 			Document document = reader.read(new InputSource(new StringReader(xml)));
-			// If parsing fails, oXMLDOM stays null, and later methods that dereference it throw
-			// NullPointerException.
+			// If parsing fails, the constructor throws, so no instance is left without a document.
 			oXMLDOM = document.getDocument();
 		}
 		catch (Exception e)
 		{
 			log.warn("Unable to create Node.");
 			log.error("Error: ", e);
+			throw new ICCException("ALC-ACM-002-013", 1, e);
 		}
 	}
 
@@ -205,13 +205,13 @@ public final class XMLHelperUtil
 		{
 			Document doc = null;
 			// read this file from the file system
-			try
+			try (InputStream is = new FileInputStream(xmlFileRealPath))
 			{
 				SAXReader reader = new SAXReader();
 				// do not resolve external entities from the file
 				reader.setFeature("http://xml.org/sax/features/external-general-entities", false);
 				reader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
-				doc = reader.read(new InputSource(new FileInputStream(xmlFileRealPath)));
+				doc = reader.read(new InputSource(is));
 
 				log.debug("XMLHelperUtil: loadXML: doc.getXMLEncoding()=" + doc.getXMLEncoding());
 				oXMLDOM = doc.getDocument();
@@ -246,10 +246,9 @@ public final class XMLHelperUtil
 		{
 			Document doc = null;
 			// read this file from resource
-			try
+			try (InputStream is = getClass().getClassLoader().getResourceAsStream(resourceName))
 			{
 				SAXReader reader = new SAXReader();
-				InputStream is = getClass().getClassLoader().getResourceAsStream(resourceName);
 				doc = reader.read(new InputSource(is));
 
 				log.debug("XMLHelperUtil: loadXML: doc.getXMLEncoding()=" + doc.getXMLEncoding());
@@ -281,10 +280,9 @@ public final class XMLHelperUtil
 		else
 		{
 			// read this file from resource
-			try
+			try (InputStream is = XMLHelperUtil.class.getClassLoader().getResourceAsStream(resourceName))
 			{
 				SAXReader reader = new SAXReader();
-				InputStream is = XMLHelperUtil.class.getClassLoader().getResourceAsStream(resourceName);
 				doc = reader.read(new InputSource(is));
 
 				log.debug("loadDocFromResource: loaded XML from resource " + resourceName);
@@ -304,14 +302,13 @@ public final class XMLHelperUtil
 	 */
 	public void write2File(String outFileName)
 	{
-		try
+		try (FileOutputStream fos = new FileOutputStream(outFileName))
 		{
 			log.debug("XMLHelperUtil: write2file: write xml to file " + outFileName);
 			// Pretty printing adds indentation and line breaks. The UTF-8 setting must match the
 			// writer's charset, so the declaration agrees with the bytes.
 			OutputFormat format = OutputFormat.createPrettyPrint();
 			format.setEncoding("UTF-8");
-			FileOutputStream fos = new FileOutputStream(outFileName);
 			OutputStreamWriter osw = new OutputStreamWriter(fos, "UTF-8");
 			BufferedWriter bw = new BufferedWriter(osw);
 			XMLWriter writer = new XMLWriter(bw, format);
@@ -445,6 +442,7 @@ public final class XMLHelperUtil
 		catch (Exception e)
 		{
 			log.error("Sorry, an error occurred: ", e);
+			return "xxx";
 		}
 
 		List results = xpathSelector.selectNodes(oXMLDOM);
@@ -813,7 +811,7 @@ public final class XMLHelperUtil
 		/*
 		 * insert the field
 		 */
-		if (myNode != null)
+		if (myNode != null && myBridge != null)
 		{
 			myNode.add(myBridge);
 		}
