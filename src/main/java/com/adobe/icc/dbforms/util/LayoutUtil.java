@@ -1904,11 +1904,10 @@ public class LayoutUtil implements Serializable
 			return null;
 
 		org.dom4j.Document doc = null;
-		try
+		// the resource is loaded through the class loader of this class
+		try (InputStream is = LayoutUtil.class.getClassLoader().getResourceAsStream(resourceName))
 		{
 			SAXReader reader = new SAXReader();
-			// the resource is loaded through the class loader of this class
-			InputStream is = LayoutUtil.class.getClassLoader().getResourceAsStream(resourceName);
 			doc = reader.read(new InputSource(is));
 			
 			return doc;

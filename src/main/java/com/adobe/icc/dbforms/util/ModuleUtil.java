@@ -163,26 +163,21 @@ public class ModuleUtil {
         }
 
         /**
-         * Hashes on variable and module name only, so two instances that are equal through a
-         * shared id hash alike only when their names also agree. When either name is missing, both
-         * are read from the id path, which lets an id-only instance hash like one built from name
-         * and module. Worked value: with only a name "A", the code is 23 * 133 + "A".hashCode() =
-         * 3059 + 65 = 3124.
+         * Hashes on the module name only, which instances equal through a shared id (a variable
+         * renamed under its old id) or through name and module have in common. When the module
+         * name is missing, it is read from the id path, which lets an id-only instance hash like
+         * one built from name and module. Worked value: with only a module "A", the code is
+         * 23 * 133 + "A".hashCode() = 3059 + 65 = 3124.
          */
         public int hashCode() {
             int multiplier = 23;
             int code = 133;
-            String varName = this.getVarName();
             String moduleName = this.getModuleName();
-            if (varName == null || moduleName == null) {
+            if (moduleName == null) {
                 if (this.getVarId() != null) {
                     VariableInfo cInfo = getVariableInfo(this.getVarId());
-                    varName = cInfo.getVariableName();
                     moduleName = cInfo.getModuleName();
                 }
-            }
-            if (varName != null) {
-                code = multiplier * code + varName.hashCode();
             }
             if (moduleName != null) {
                 code = multiplier * code + moduleName.hashCode();
