@@ -1,5 +1,6 @@
 package com.adobe.icc.render;
 
+import com.adobe.icc.dbforms.util.DBConstants;
 import com.adobe.icc.dbforms.util.DBUtils;
 
 import java.io.File;
@@ -44,10 +45,10 @@ public class Render extends HttpServlet{
 			
 			byte[] bytes = null;
 			
-			//read the file contents and flop it onto the stream
+			//read the file contents and flop it onto the stream; only files inside the temporary folder are served
 			File cachedFile = new File(fileName);
 			
-			if(cachedFile.exists()){
+			if(cachedFile.getCanonicalPath().startsWith(new File(DBConstants.DEFAULT_TMP_FOLDER).getCanonicalPath() + File.separator) && cachedFile.exists()){
 				FileInputStream fis =new FileInputStream(cachedFile);
 				try {
 					//read the PDF contents into memory
@@ -68,7 +69,7 @@ public class Render extends HttpServlet{
 				characterEncoding = defaultCharacterEncoding;
 			}
 
-			response.setContentType("application/pdf;charset=" + defaultCharacterEncoding);
+			response.setContentType("application/pdf;charset=" + characterEncoding);
 			try {
 				out.write(bytes);
 			}
