@@ -35,7 +35,7 @@ public class AuditReport extends HttpServlet {
 	protected void doGet(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {
 		ServletOutputStream out = response.getOutputStream();
 		try {
-			String uri = request.getScheme() + "://" + request.getServerName() + ":" + request.getServerPort() + "/tmp/audit.xci";
+			String uri = request.getScheme() + "://" + request.getLocalAddr() + ":" + request.getLocalPort() + "/tmp/audit.xci";
 			byte[] bytes = renderAuditForm.render(uri);
 			// A null render result is replaced by a text message, so the client still gets a body.
 			if (bytes == null) {
@@ -46,7 +46,7 @@ public class AuditReport extends HttpServlet {
 			if (characterEncoding == null || "".equals(characterEncoding)) {
 				characterEncoding = defaultCharacterEncoding;
 			}
-			response.setContentType("application/pdf;charset=" + defaultCharacterEncoding);
+			response.setContentType("application/pdf;charset=" + characterEncoding);
 			try {
 				// Write failures are logged at debug level as a closed connection and never reach
 				// the outer catch.
