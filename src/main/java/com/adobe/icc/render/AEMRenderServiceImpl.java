@@ -19,7 +19,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -105,20 +104,19 @@ public class AEMRenderServiceImpl implements IRenderService {
 
 			Document docData = new Document(xmlData);
 
-			// The current time in milliseconds serves as the file name. For example, a name of
-			// 1234 gives <tmp>/forms/1234, and the forms service later looks up the same 1234
-			// relative to the content root.
-			String sPdfFileUri = Calendar.getInstance().getTimeInMillis() + "";
 			String formsLocation = tempFileManager.getTmpfolder() + "/forms";
-			String renderedPDFFileLocation = formsLocation + "/" + sPdfFileUri;
 
 			File formsFolder = new File(formsLocation);
-			renderedPDFFile = new File(renderedPDFFileLocation);
 
 			// Created on first use.
 			if (!formsFolder.exists()) {
 				formsFolder.mkdirs();
 			}
+
+			// A new file of a unique name, for example <tmp>/forms/form1234.tmp; the forms service
+			// later looks up the same form1234.tmp relative to the content root.
+			renderedPDFFile = File.createTempFile("form", null, formsFolder);
+			String sPdfFileUri = renderedPDFFile.getName();
 
 			fos = new FileOutputStream(renderedPDFFile);
 
