@@ -23,7 +23,7 @@ public class PDFFile implements Serializable{
 	 *  get the length of the object
 	 */
 	public Integer getFilelength() {
-		return document.length;
+		return filelength;
 	}
 	
 	public void setFilelength (Integer filelength)
@@ -63,6 +63,7 @@ public class PDFFile implements Serializable{
 		else
 		{
 			this.document = null;
+			filelength = 0;
 		}
 	}
 	
