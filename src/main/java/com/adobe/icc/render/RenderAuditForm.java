@@ -28,8 +28,8 @@ public class RenderAuditForm{
 	@Secured({"IS_AUTHENTICATED_FULLY", "LC:RUN_AS_SYSTEM_USER"})
         public byte[] render(String xciUri) throws ServletException, IOException{
 		try {
-	        byte[] xmlBytes = IOUtils.toByteArray(getClass().getResourceAsStream("/audit/auditData.xml"));
-	        byte[] xdpBytes = IOUtils.toByteArray(getClass().getResourceAsStream("/audit/AuditRequestForm.xdp"));
+	        byte[] xmlBytes = IOUtils.toByteArray(getClass().getResource("/audit/auditData.xml"));
+	        byte[] xdpBytes = IOUtils.toByteArray(getClass().getResource("/audit/AuditRequestForm.xdp"));
 	        byte[] bytes = coreService.render(xciUri, xmlBytes, xdpBytes);
 	        return bytes;
 		}
@@ -46,7 +46,7 @@ public class RenderAuditForm{
 			if(data != null)
 				dataUtf8 = new String(data, defaultEncoding);
             else
-                dataUtf8 = new String(data, Charset.forName("UTF-8"));
+                dataUtf8 = "";
 		}
 		catch(UnsupportedEncodingException e) {
 			logger.debug(" Unsupported encoding, using default UTF-8", e);
