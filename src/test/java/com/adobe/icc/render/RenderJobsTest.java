@@ -11,6 +11,7 @@ import com.adobe.aemfd.docmanager.Document;
 import com.adobe.icc.dbforms.exceptions.ICCException;
 import com.adobe.icc.dbforms.util.DBConstants;
 import com.adobe.icc.ddg.api.DocumentRenderHandler;
+import com.adobe.icc.render.obj.PDFFile;
 import com.adobe.icc.render.obj.PDFResponseType;
 import com.adobe.standin.Launcher;
 
@@ -26,6 +27,11 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CyclicBarrier;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.apache.commons.io.IOUtils;
 import org.apache.pdfbox.pdmodel.PDDocument;
@@ -93,6 +99,12 @@ public class RenderJobsTest {
 	}
 
 	@Test
+	public void renderServletServesNoFileOutsideTheTemporaryFolder() throws Exception {
+		InputStream outside = get(DBConstants.RENDER_SERVLET_URL + "?fileName=" + URLEncoder.encode(new File("pom.xml").getAbsolutePath(), "UTF-8")).getInputStream();
+		assertEquals("There was a problem rendering the PDF. The PDF Result was null.", IOUtils.toString(outside, "UTF-8"));
+	}
+
+	@Test
 	public void auditReportServletRendersTheAuditForm() throws Exception {
 		HttpURLConnection audit = get(DBConstants.AUDIT_SERVLET_REPORT_URL);
 		assertEquals(200, audit.getResponseCode());
@@ -110,6 +122,46 @@ public class RenderJobsTest {
 		String text = text(response.getFile().getDocument());
 		assertTrue(text, text.contains("Welcome") && text.contains("customer: Ann Lee") && text.contains("city: Oslo"));
 		assertEquals(0, new File(tmpfolder, "forms").list().length);
+	}
+
+	@Test
+	public void concurrentInteractiveRendersEachRenderTheirOwnForm() throws Exception {
+		final CyclicBarrier together = new CyclicBarrier(2);
+		launcher.renderService.setRenderHandlers(Collections.singletonList(new DocumentRenderHandler() {
+			public Map<String, byte[]> preProcessDocument(byte[] xdp, byte[] xml) {
+				try {
+					together.await();
+				} catch (Exception e) {
+					throw new IllegalStateException(e);
+				}
+				return null;
+			}
+
+			public byte[] postProcessDocument(byte[] pdf) {
+				return null;
+			}
+
+			public int getHandlerType() {
+				return INTERACTIVE_DOCUMENT_HANDLER;
+			}
+		}));
+		ExecutorService pool = Executors.newFixedThreadPool(2);
+		try {
+			for (int round = 0; round < 50; round++) {
+				List<Future<byte[]>> renders = new ArrayList<Future<byte[]>>();
+				for (final String form : Arrays.asList("Welcome", "Farewell")) {
+					renders.add(pool.submit(new Callable<byte[]>() {
+						public byte[] call() throws Exception {
+							return launcher.renderService.renderPdfForm(XML, String.format(XDP, "").replace("Welcome", form).getBytes());
+						}
+					}));
+				}
+				assertTrue(text(renders.get(0).get()).contains("Welcome"));
+				assertTrue(text(renders.get(1).get()).contains("Farewell"));
+			}
+		} finally {
+			pool.shutdownNow();
+		}
 	}
 
 	@Test
@@ -233,5 +285,12 @@ public class RenderJobsTest {
 		assertEquals("03", copy.getErrorcode());
 		assertEquals("An Adobe Server error occurred", copy.getErrortext());
 		assertTrue(copy.isReload());
+	}
+
+	@Test
+	public void pdfFileWithoutDocumentHasNoLength() {
+		PDFFile file = new PDFFile("render.pdf", "%PDF".getBytes());
+		file.setDocument(null);
+		assertEquals(Integer.valueOf(0), file.getFilelength());
 	}
 }
