@@ -35,7 +35,7 @@ public class AuditReport extends HttpServlet {
 	protected void doGet(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {
 		ServletOutputStream out = response.getOutputStream();
 		try {
-			String uri = request.getScheme() + "://" + request.getLocalAddr() + ":" + request.getLocalPort() + "/tmp/audit.xci";
+			String uri = request.getScheme() + "://localhost:" + request.getLocalPort() + "/tmp/audit.xci";
 			byte[] bytes = renderAuditForm.render(uri);
 			// A null render result is replaced by a text message, so the client still gets a body.
 			if (bytes == null) {

@@ -60,8 +60,11 @@ public class Render extends HttpServlet{
 			}
 			
 			logger.debug("Done reading from file : " + fileName);
+			String contentType = "application/pdf";
 			if (bytes == null) {
 				bytes = "There was a problem rendering the PDF. The PDF Result was null.".getBytes();
+				contentType = "text/plain";
+				response.setStatus(HttpServletResponse.SC_NOT_FOUND);
 			}
 			//  Parse the encoding from the xml responseData
 			String characterEncoding = getEncoding(bytes, defaultCharacterEncoding);
@@ -69,7 +72,7 @@ public class Render extends HttpServlet{
 				characterEncoding = defaultCharacterEncoding;
 			}
 
-			response.setContentType("application/pdf;charset=" + characterEncoding);
+			response.setContentType(contentType + ";charset=" + characterEncoding);
 			try {
 				out.write(bytes);
 			}

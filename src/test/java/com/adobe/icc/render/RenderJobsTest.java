@@ -16,7 +16,6 @@ import com.adobe.icc.render.obj.PDFResponseType;
 import com.adobe.standin.Launcher;
 
 import java.io.File;
-import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -94,14 +93,17 @@ public class RenderJobsTest {
 		assertEquals("application/pdf;charset=UTF-8", found.getContentType());
 		assertArrayEquals(bytes, IOUtils.toByteArray(found.getInputStream()));
 
-		InputStream missing = get(DBConstants.RENDER_SERVLET_URL + "?fileName=" + URLEncoder.encode(new File(tmpfolder, "none.pdf").getPath(), "UTF-8")).getInputStream();
-		assertEquals("There was a problem rendering the PDF. The PDF Result was null.", IOUtils.toString(missing, "UTF-8"));
+		HttpURLConnection missing = get(DBConstants.RENDER_SERVLET_URL + "?fileName=" + URLEncoder.encode(new File(tmpfolder, "none.pdf").getPath(), "UTF-8"));
+		assertEquals(404, missing.getResponseCode());
+		assertTrue(missing.getContentType().startsWith("text/plain"));
+		assertEquals("There was a problem rendering the PDF. The PDF Result was null.", IOUtils.toString(missing.getErrorStream(), "UTF-8"));
 	}
 
 	@Test
 	public void renderServletServesNoFileOutsideTheTemporaryFolder() throws Exception {
-		InputStream outside = get(DBConstants.RENDER_SERVLET_URL + "?fileName=" + URLEncoder.encode(new File("pom.xml").getAbsolutePath(), "UTF-8")).getInputStream();
-		assertEquals("There was a problem rendering the PDF. The PDF Result was null.", IOUtils.toString(outside, "UTF-8"));
+		HttpURLConnection outside = get(DBConstants.RENDER_SERVLET_URL + "?fileName=" + URLEncoder.encode(new File("pom.xml").getAbsolutePath(), "UTF-8"));
+		assertEquals(404, outside.getResponseCode());
+		assertEquals("There was a problem rendering the PDF. The PDF Result was null.", IOUtils.toString(outside.getErrorStream(), "UTF-8"));
 	}
 
 	@Test
