@@ -101,7 +101,9 @@ public class RenderJobsTest {
 
 	@Test
 	public void renderServletServesNoFileOutsideTheTemporaryFolder() throws Exception {
-		HttpURLConnection outside = get(DBConstants.RENDER_SERVLET_URL + "?fileName=" + URLEncoder.encode(new File("pom.xml").getAbsolutePath(), "UTF-8"));
+		File release = new File(System.getProperty("java.home"), "release");	// a file outside the temporary folder
+		assertTrue(release.exists());
+		HttpURLConnection outside = get(DBConstants.RENDER_SERVLET_URL + "?fileName=" + URLEncoder.encode(release.getPath(), "UTF-8"));
 		assertEquals(404, outside.getResponseCode());
 		assertEquals("There was a problem rendering the PDF. The PDF Result was null.", IOUtils.toString(outside.getErrorStream(), "UTF-8"));
 	}
