@@ -248,11 +248,10 @@ public class AEMRenderServiceImpl implements IRenderService {
 			throw new ICCException("Excepted single document but got multiple documents.");
 		}
 		// At most one entry remains here, so the loop picks that single document.
-		Iterator i1 = allDocs.entrySet().iterator();
-		while (i1.hasNext()) {
-			Map.Entry e = (Map.Entry) i1.next();
-			Object o = e.getValue();
-			outDoc = (Document) o;
+		Iterator entries = allDocs.entrySet().iterator();
+		while (entries.hasNext()) {
+			Map.Entry e = (Map.Entry) entries.next();
+			outDoc = (Document) e.getValue();
 		}
 
 		return outDoc;
