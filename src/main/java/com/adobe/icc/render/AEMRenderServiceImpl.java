@@ -147,21 +147,21 @@ public class AEMRenderServiceImpl implements IRenderService {
 
 	}
 
-	// Sends the xdp to the output service in memory, so no temporary file is involved. The list
-	// holds the non-interactive handlers despite its name.
+	// Sends the xdp to the output service in memory, so no temporary file is involved. Only
+	// non-interactive handlers run here.
 	public byte[] renderPrintPdf(byte[] xmlData, byte[] xdpData) throws Exception {
 
-		List<DocumentRenderHandler> interactiveDocHandlers = new ArrayList<DocumentRenderHandler>();
+		List<DocumentRenderHandler> printDocHandlers = new ArrayList<DocumentRenderHandler>();
 
 		if (renderHandlers != null && renderHandlers.size() > 0) {
 			for (DocumentRenderHandler handler : renderHandlers) {
 				if (handler.getHandlerType() == DocumentRenderHandler.NONINTERACTIVE_DOCUMENT_HANDLER) {
-					interactiveDocHandlers.add(handler);
+					printDocHandlers.add(handler);
 				}
 			}
 		}
 
-		Map<String, byte[]> processedData = invokeHandlerPreProcess(interactiveDocHandlers, xmlData, xdpData);
+		Map<String, byte[]> processedData = invokeHandlerPreProcess(printDocHandlers, xmlData, xdpData);
 		xmlData = processedData.get(DocumentRenderHandler.XML_KEY);
 		xdpData = processedData.get(DocumentRenderHandler.XDP_KEY);
 
@@ -172,7 +172,7 @@ public class AEMRenderServiceImpl implements IRenderService {
 		Document docPDF = outputService.generatePDFOutput(xdpDoc, docData, options);
 		byte[] result = IOUtils.toByteArray(docPDF.getInputStream());
 
-		result = invokeHandlerPostProcess(interactiveDocHandlers, result);
+		result = invokeHandlerPostProcess(printDocHandlers, result);
 
 		return result;
 	}
@@ -208,15 +208,14 @@ public class AEMRenderServiceImpl implements IRenderService {
 		return processedData;
 	}
 
-	// The parameter carries the rendered PDF bytes. Handlers are chained in list order, and a null
-	// return keeps the previous bytes.
-	private byte[] invokeHandlerPostProcess(List<DocumentRenderHandler> docHandlers, byte[] xmlData) {
+	// Handlers are chained in list order, and a null return keeps the previous bytes.
+	private byte[] invokeHandlerPostProcess(List<DocumentRenderHandler> docHandlers, byte[] pdfData) {
 		for (DocumentRenderHandler handler : docHandlers) {
-			byte[] processedPDF = handler.postProcessDocument(xmlData);
-			xmlData = processedPDF != null ? processedPDF : xmlData;
+			byte[] processedPDF = handler.postProcessDocument(pdfData);
+			pdfData = processedPDF != null ? processedPDF : pdfData;
 		}
 
-		return xmlData;
+		return pdfData;
 
 	}
 
