@@ -97,8 +97,7 @@ public class AuditReport extends HttpServlet {
 		int searchLength = searchString.length() + searchResult;
 		if (searchResult > -1) {
 			searchResult = sData.indexOf("\"", searchLength);
-			String encoding = sData.substring(searchLength, searchResult);
-			return encoding;
+			return sData.substring(searchLength, searchResult);
 		}
 		// Also returned when the prolog declares no encoding or uses another version or quoting.
 		return null;

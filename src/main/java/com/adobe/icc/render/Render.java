@@ -129,8 +129,7 @@ public class Render extends HttpServlet{
 		int searchLength = searchString.length() + searchResult;
 		if (searchResult > -1) {
 			searchResult = sData.indexOf("\"", searchLength);
-			String encoding = sData.substring(searchLength, searchResult);  
-			return encoding;
+			return sData.substring(searchLength, searchResult);
 		}
 		return null;
 	}

@@ -30,8 +30,7 @@ public class RenderAuditForm{
 		try {
 	        byte[] xmlBytes = IOUtils.toByteArray(getClass().getResource("/audit/auditData.xml"));
 	        byte[] xdpBytes = IOUtils.toByteArray(getClass().getResource("/audit/AuditRequestForm.xdp"));
-	        byte[] bytes = coreService.render(xciUri, xmlBytes, xdpBytes);
-	        return bytes;
+	        return coreService.render(xciUri, xmlBytes, xdpBytes);
 		}
 		 catch (Exception e) {
 			logger.error("There was a problem rendering the PDF. ", e);
@@ -62,8 +61,7 @@ public class RenderAuditForm{
 		int searchLength = searchString.length()+searchResult;
 		if(searchResult > -1) {
 			searchResult = sData.indexOf("\"", searchLength);
-			String encoding = sData.substring(searchLength, searchResult);	
-			return encoding;
+			return sData.substring(searchLength, searchResult);
 		}
 		
 		return null;
