@@ -19,31 +19,31 @@ public class RenderServiceCodes {
 	public final static String getMessage(int code) {
 		String sReturnCode = null;
 	    switch (code) {
-	    	case 0 :
+	    	case CODE_SUCCESS :
 				sReturnCode = "Request processed correctly";
 				break;
 			
-			case 1 :
+			case CODE_UNKNOWN_FORM :
 				sReturnCode = "Form not present";
 				break;
 			
-			case 2 :
+			case CODE_INVALID_PDF :
 				sReturnCode = "Invald PDF passed";
 				break;
 			
-			case 3 :
+			case CODE_SERVER_ERROR :
 				sReturnCode = "An Adobe Server error occurred";
 				break;
 
-			case 20 :
+			case CODE_ASSEMBLER :
 				sReturnCode = "An error was encountered during the assembly of the document";
 				break;
 
-			case 50 :
+			case CODE_INVALID_DATA :
 				sReturnCode = "Invalid or missing XML-Data";
 				break;
 
-			case 98 :
+			case CODE_GENERAL :
 				sReturnCode = "General Error";
 				break;
 	
@@ -56,31 +56,31 @@ public class RenderServiceCodes {
 	public final static String getCode(int code) {
 		String sReturnCode = null;
 	    switch (code) {
-	    	case 0 :
+	    	case CODE_SUCCESS :
 				sReturnCode = "00";
 				break;
 			
-			case 1 :
+			case CODE_UNKNOWN_FORM :
 				sReturnCode = "01";
 				break;
 			
-			case 2 :
+			case CODE_INVALID_PDF :
 				sReturnCode = "02";
 				break;
 			
-			case 3 :
+			case CODE_SERVER_ERROR :
 				sReturnCode = "03";
 				break;
  
-			case 20 :
+			case CODE_ASSEMBLER :
 				sReturnCode = "20";
 				break;
 
-			case 50 :
+			case CODE_INVALID_DATA :
 				sReturnCode = "50";
 				break;
 
-			case 98 :
+			case CODE_GENERAL :
 				sReturnCode = "98";
 				break;
 	
