@@ -70,12 +70,8 @@ public interface FragmentLayoutService {
 	public List<Letter> getDependentLetters(String fragmentLayoutName)
 			throws ICCException;
 
-	/**
-	 * The first parameter is named formName here, but it takes the same position as
-	 * fragmentLayoutName in the overload above.
-	 */
 	@Deprecated
-	public List<Letter> getDependentLetters(String formName, String path,
+	public List<Letter> getDependentLetters(String fragmentLayoutName, String path,
 			boolean fullCopy) throws ICCException;
 
 	@Deprecated
