@@ -40,7 +40,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-public class RenderJobsTest {
+public class RenderPipelineTest {
 
 	private static final String XDP = "<xdp:xdp xmlns:xdp=\"http://ns.adobe.com/xdp/\"><template xmlns=\"http://www.xfa.org/schema/xfa-template/3.3/\">"
 			+ "<subform name=\"Welcome\"><field name=\"customer\"/></subform></template>%s</xdp:xdp>";
