@@ -109,7 +109,7 @@ public class AuditReport extends HttpServlet {
 	}
 
 	/**
-	 * Sets the default character encoding for the forC response.
+	 * Sets the default character encoding for the response.
 	 * 
 	 * @param defaultCharacterEncoding
 	 *            the defaultCharacterEncoding to set Default "UTF-8"
