@@ -121,7 +121,7 @@ public class CustomFunctions {
         String userName="";
         try {
             ResourceResolver resourceResolver =ResourceResolverHolder.getResourceResolver();
-            Session userSession=(Session)resourceResolver.adaptTo(Session.class);
+            Session userSession=resourceResolver.adaptTo(Session.class);
             
             UserManager userManager = AccessControlUtil.getUserManager(userSession);
             
@@ -152,7 +152,7 @@ public class CustomFunctions {
     public static String getUserProperty(String propertyName) throws DCTException {
         try {
             ResourceResolver resourceResolver =ResourceResolverHolder.getResourceResolver();
-            Session userSession=(Session)resourceResolver.adaptTo(Session.class);
+            Session userSession=resourceResolver.adaptTo(Session.class);
                         
             UserManager userManager = AccessControlUtil.getUserManager(userSession);
             
@@ -281,7 +281,7 @@ public class CustomFunctions {
 
         ResourceResolver resolver = ResourceResolverHolder.getResourceResolver();
         // The session comes from the holder's resolver and is not logged out here.
-        return (Session)resolver.adaptTo(Session.class);
+        return resolver.adaptTo(Session.class);
     }
 
     /**

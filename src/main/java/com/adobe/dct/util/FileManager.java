@@ -88,7 +88,7 @@ public class FileManager
   {
     ResourceResolver resolver =  ResourceResolverHolder.getResourceResolver();
     
-    return (Session)resolver.adaptTo(Session.class);
+    return resolver.adaptTo(Session.class);
   }
   
   

@@ -376,7 +376,7 @@ public final class XMLHelperUtil {
         XPath xpath = oXMLDOM.createXPath(nodeName);
         xpath.setNamespaceURIs(oHashMapForNS);
         // When the xpath matches several nodes, only the first in document order is read.
-        Node oNode = (Node) xpath.selectSingleNode(oXMLDOM.getDocument());
+        Node oNode = xpath.selectSingleNode(oXMLDOM.getDocument());
         if (oNode != null) {
             sText = oNode.getText();
         }

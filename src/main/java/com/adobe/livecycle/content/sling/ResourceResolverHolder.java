@@ -36,7 +36,7 @@ public class ResourceResolverHolder
         {
             // adaptTo returns null when the resolver cannot adapt to a JCR Session, and that null
             // is handed to the caller unchanged.
-            return (Session)resourceResolver.adaptTo(Session.class);
+            return resourceResolver.adaptTo(Session.class);
         }
         else
         {
