@@ -56,7 +56,7 @@ public class Validations {
 		
 		// Version "1.0" dictionaries stop here: only the non-empty name is checked, and the name
 		// pattern, element count, top-level type and all element rules are skipped.
-		if(dataDictionary.getVersion() != null && dataDictionary.getVersion().equals("1.0")) {
+		if(dataDictionary.getVersion() != null && dataDictionary.getVersion().equals(DDConstants.DATA_DICTIONARY_VERSION_1)) {
 			return;
 		}
 
@@ -286,7 +286,7 @@ public class Validations {
 				
 		// In version "1.5" the display name acts as the reference name. Every other version uses
 		// getReferenceName and also checks the element's extended-property keys.
-		if(version != null && version.equals("1.5")){ //$NON-NLS-1$
+		if(version != null && version.equals(DDConstants.DATA_DICTIONARY_VERSION_1_5)){
 			if(isEmptyOrNull(dde.getDisplayName())){
 				MessageLogger.logMessage(Validations.class, LogLevels.LOG_ERROR, "ALC-DCT-002-026", new String[] { dde.getName() }); //$NON-NLS-1$
 				throw new DCTException("ALC-DCT-002-026", new String[] { dde.getName() }); //$NON-NLS-1$
