@@ -240,9 +240,7 @@ public class DefaultEXPEvaluator implements EXPEvaluator {
 				    return null;
 				}
 				// Results are regrouped into the nesting of the deepest list variable.
-				List expressionResultInHierarchy = prepareResultList(expressionResultList, variableValueList);
-			
-				return (Serializable) expressionResultInHierarchy;
+				return (Serializable) prepareResultList(expressionResultList, variableValueList);
 			}
 		}
 		MessageLogger.logMessage(getClass(),LogLevels.LOG_DEBUG,"ALC-EXP-001-002",new String[] { expStr });

@@ -371,8 +371,7 @@ public class FormsetResource {
      */
     public String getFormProfileUrl() {
         // Falls back to the default profile path when the property is absent.
-        String formProfile = (String) metadataProps.get(FormsetResource.PROPERTY_NAME_FORM_RENDER_PROFILE, FormsetResource.DEFAULT_FORM_RENDER_PROFILE);
-        return formProfile;
+        return metadataProps.get(FormsetResource.PROPERTY_NAME_FORM_RENDER_PROFILE, FormsetResource.DEFAULT_FORM_RENDER_PROFILE);
     }
 
     /**
