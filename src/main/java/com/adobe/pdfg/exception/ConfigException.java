@@ -15,24 +15,24 @@ public class ConfigException extends AESException {
     super(new PDFGError(faultCode));
   }
   
-  public ConfigException(int faultCode, Throwable paramThrowable) {
-    super(new PDFGError(faultCode), paramThrowable);
+  public ConfigException(int faultCode, Throwable cause) {
+    super(new PDFGError(faultCode), cause);
   }
   
   /**
    * Message-only constructors file the text under fault code 80000.
    */
-  public ConfigException(String paramString) {
-    super(new PDFGError(80000, paramString));
+  public ConfigException(String message) {
+    super(new PDFGError(80000, message));
   }
   
-  public ConfigException(String paramString, Throwable paramThrowable) {
-    super(new PDFGError(80000, paramString), paramThrowable);
+  public ConfigException(String message, Throwable cause) {
+    super(new PDFGError(80000, message), cause);
   }
   
-  public ConfigException(Throwable paramThrowable) {
+  public ConfigException(Throwable cause) {
     // Uses the cause's message as the text, so a null cause throws NullPointerException here.
-    super(new PDFGError(80000, paramThrowable.getMessage()), paramThrowable);
+    super(new PDFGError(80000, cause.getMessage()), cause);
   }
   
   public ConfigException(int faultCode, Object[] parametersAndCause) {

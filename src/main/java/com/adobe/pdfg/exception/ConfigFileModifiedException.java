@@ -16,24 +16,24 @@ public class ConfigFileModifiedException extends ConfigStoreException {
    * String constructors pass through ConfigStoreException to ConfigException, which files the text
    * under fault code 80000.
    */
-  public ConfigFileModifiedException(String paramString) {
-    super(paramString);
+  public ConfigFileModifiedException(String message) {
+    super(message);
   }
   
-  public ConfigFileModifiedException(String paramString, Exception paramException) {
-    super(paramString, paramException);
+  public ConfigFileModifiedException(String message, Exception cause) {
+    super(message, cause);
   }
   
-  public ConfigFileModifiedException(Exception paramException) {
-    super(paramException);
+  public ConfigFileModifiedException(Exception cause) {
+    super(cause);
   }
   
   public ConfigFileModifiedException(int faultCode) {
     super(faultCode);
   }
   
-  public ConfigFileModifiedException(int faultCode, Exception paramException) {
-    super(faultCode, paramException);
+  public ConfigFileModifiedException(int faultCode, Exception cause) {
+    super(faultCode, cause);
   }
   
   public ConfigFileModifiedException(int faultCode, Object parameterOrCause) {

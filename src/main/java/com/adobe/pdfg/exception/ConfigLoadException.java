@@ -19,16 +19,16 @@ public class ConfigLoadException extends ConfigException {
    * Reaches ConfigException(Throwable), which reads the cause's message, so a null cause fails
    * here.
    */
-  public ConfigLoadException(Exception paramException) {
-    super(paramException);
+  public ConfigLoadException(Exception cause) {
+    super(cause);
   }
   
-  public ConfigLoadException(String paramString) {
-    super(paramString);
+  public ConfigLoadException(String message) {
+    super(message);
   }
   
-  public ConfigLoadException(String paramString, Exception paramException) {
-    super(paramString, paramException);
+  public ConfigLoadException(String message, Exception cause) {
+    super(message, cause);
   }
   
   public ConfigLoadException(int faultCode, Object parameterOrCause) {
@@ -43,7 +43,7 @@ public class ConfigLoadException extends ConfigException {
     super(faultCode, parametersAndCause);
   }
   
-  public ConfigLoadException(int faultCode, Exception paramException) {
-    super(faultCode, paramException);
+  public ConfigLoadException(int faultCode, Exception cause) {
+    super(faultCode, cause);
   }
 }

@@ -11,16 +11,16 @@ public class ConfigLockException extends ConfigException {
     super(ErrorCode.ConfigLockExceptionMessage);
   }
   
-  public ConfigLockException(String paramString) {
-    super(paramString);
+  public ConfigLockException(String message) {
+    super(message);
   }
   
-  public ConfigLockException(String paramString, Exception paramException) {
-    super(paramString, paramException);
+  public ConfigLockException(String message, Exception cause) {
+    super(message, cause);
   }
   
-  public ConfigLockException(Exception paramException) {
-    super(paramException);
+  public ConfigLockException(Exception cause) {
+    super(cause);
   }
   
   public ConfigLockException(int faultCode) {
@@ -31,8 +31,8 @@ public class ConfigLockException extends ConfigException {
    * With a statically typed Exception argument, this overload wins over the Object one, so the
    * argument is treated as a cause.
    */
-  public ConfigLockException(int faultCode, Exception paramException) {
-    super(faultCode, paramException);
+  public ConfigLockException(int faultCode, Exception cause) {
+    super(faultCode, cause);
   }
   
   public ConfigLockException(int faultCode, Object parameterOrCause) {

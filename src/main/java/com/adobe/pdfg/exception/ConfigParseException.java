@@ -14,24 +14,24 @@ public class ConfigParseException extends ConfigLoadException {
   /**
    * Message-only constructors end at ConfigException, which files the text under fault code 80000.
    */
-  public ConfigParseException(String paramString) {
-    super(paramString);
+  public ConfigParseException(String message) {
+    super(message);
   }
   
-  public ConfigParseException(Exception paramException) {
-    super(paramException);
+  public ConfigParseException(Exception cause) {
+    super(cause);
   }
   
-  public ConfigParseException(String paramString, Exception paramException) {
-    super(paramString, paramException);
+  public ConfigParseException(String message, Exception cause) {
+    super(message, cause);
   }
   
   public ConfigParseException(int faultCode) {
     super(faultCode);
   }
   
-  public ConfigParseException(int faultCode, Exception paramException) {
-    super(faultCode, paramException);
+  public ConfigParseException(int faultCode, Exception cause) {
+    super(faultCode, cause);
   }
   
   public ConfigParseException(int faultCode, Object parameterOrCause) {

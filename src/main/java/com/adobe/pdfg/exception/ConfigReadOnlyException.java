@@ -11,28 +11,28 @@ public class ConfigReadOnlyException extends ConfigStoreException {
     super(ErrorCode.ConfigReadOnlyExceptionMessage);
   }
   
-  public ConfigReadOnlyException(String paramString) {
-    super(paramString);
+  public ConfigReadOnlyException(String message) {
+    super(message);
   }
   
-  public ConfigReadOnlyException(String paramString, Exception paramException) {
-    super(paramString, paramException);
+  public ConfigReadOnlyException(String message, Exception cause) {
+    super(message, cause);
   }
   
   /**
    * Reaches ConfigException(Throwable) through ConfigStoreException, which reads the cause's
    * message, so a null cause throws NullPointerException.
    */
-  public ConfigReadOnlyException(Exception paramException) {
-    super(paramException);
+  public ConfigReadOnlyException(Exception cause) {
+    super(cause);
   }
   
   public ConfigReadOnlyException(int faultCode) {
     super(faultCode);
   }
   
-  public ConfigReadOnlyException(int faultCode, Exception paramException) {
-    super(faultCode, paramException);
+  public ConfigReadOnlyException(int faultCode, Exception cause) {
+    super(faultCode, cause);
   }
   
   public ConfigReadOnlyException(int faultCode, Object parameterOrCause) {

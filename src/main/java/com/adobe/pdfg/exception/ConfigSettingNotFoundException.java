@@ -14,24 +14,24 @@ public class ConfigSettingNotFoundException extends ConfigException {
   /**
    * Message-only constructors end at ConfigException, which files the text under fault code 80000.
    */
-  public ConfigSettingNotFoundException(String paramString) {
-    super(paramString);
+  public ConfigSettingNotFoundException(String message) {
+    super(message);
   }
   
-  public ConfigSettingNotFoundException(String paramString, Exception paramException) {
-    super(paramString, paramException);
+  public ConfigSettingNotFoundException(String message, Exception cause) {
+    super(message, cause);
   }
   
-  public ConfigSettingNotFoundException(Exception paramException) {
-    super(paramException);
+  public ConfigSettingNotFoundException(Exception cause) {
+    super(cause);
   }
   
   public ConfigSettingNotFoundException(int faultCode) {
     super(faultCode);
   }
   
-  public ConfigSettingNotFoundException(int faultCode, Exception paramException) {
-    super(faultCode, paramException);
+  public ConfigSettingNotFoundException(int faultCode, Exception cause) {
+    super(faultCode, cause);
   }
   
   public ConfigSettingNotFoundException(int faultCode, Object parameterOrCause) {

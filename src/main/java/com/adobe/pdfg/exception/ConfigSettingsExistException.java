@@ -11,24 +11,24 @@ public class ConfigSettingsExistException extends ConfigStoreException {
     super(ErrorCode.ConfigSettingsExistExceptionMessage);
   }
   
-  public ConfigSettingsExistException(String paramString) {
-    super(paramString);
+  public ConfigSettingsExistException(String message) {
+    super(message);
   }
   
-  public ConfigSettingsExistException(String paramString, Exception paramException) {
-    super(paramString, paramException);
+  public ConfigSettingsExistException(String message, Exception cause) {
+    super(message, cause);
   }
   
-  public ConfigSettingsExistException(Exception paramException) {
-    super(paramException);
+  public ConfigSettingsExistException(Exception cause) {
+    super(cause);
   }
   
   public ConfigSettingsExistException(int faultCode) {
     super(faultCode);
   }
   
-  public ConfigSettingsExistException(int faultCode, Exception paramException) {
-    super(faultCode, paramException);
+  public ConfigSettingsExistException(int faultCode, Exception cause) {
+    super(faultCode, cause);
   }
   
   /**

@@ -11,28 +11,28 @@ public class ConfigStoreException extends ConfigException {
     super(ErrorCode.ConfigStoreExceptionMessage);
   }
   
-  public ConfigStoreException(String paramString) {
-    super(paramString);
+  public ConfigStoreException(String message) {
+    super(message);
   }
   
   /**
    * Reaches ConfigException(Throwable), which reads the cause's message, so a null cause throws
    * NullPointerException.
    */
-  public ConfigStoreException(Exception paramException) {
-    super(paramException);
+  public ConfigStoreException(Exception cause) {
+    super(cause);
   }
   
-  public ConfigStoreException(String paramString, Exception paramException) {
-    super(paramString, paramException);
+  public ConfigStoreException(String message, Exception cause) {
+    super(message, cause);
   }
   
   public ConfigStoreException(int faultCode) {
     super(faultCode);
   }
   
-  public ConfigStoreException(int faultCode, Exception paramException) {
-    super(faultCode, paramException);
+  public ConfigStoreException(int faultCode, Exception cause) {
+    super(faultCode, cause);
   }
   
   public ConfigStoreException(int faultCode, Object parameterOrCause) {

@@ -15,8 +15,8 @@ public class DuplicateExtensionsException extends ConfigStoreException {
     super(faultCode);
   }
   
-  public DuplicateExtensionsException(int faultCode, Exception paramException) {
-    super(faultCode, paramException);
+  public DuplicateExtensionsException(int faultCode, Exception cause) {
+    super(faultCode, cause);
   }
   
   public DuplicateExtensionsException(int faultCode, Object parameterOrCause) {
