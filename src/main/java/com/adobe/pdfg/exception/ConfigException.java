@@ -23,16 +23,16 @@ public class ConfigException extends AESException {
    * Message-only constructors file the text under fault code 80000.
    */
   public ConfigException(String message) {
-    super(new PDFGError(80000, message));
+    super(new PDFGError(ErrorCode.PDG_MESSAGE_LITERAL, message));
   }
   
   public ConfigException(String message, Throwable cause) {
-    super(new PDFGError(80000, message), cause);
+    super(new PDFGError(ErrorCode.PDG_MESSAGE_LITERAL, message), cause);
   }
   
   public ConfigException(Throwable cause) {
     // Uses the cause's message as the text, so a null cause throws NullPointerException here.
-    super(new PDFGError(80000, cause.getMessage()), cause);
+    super(new PDFGError(ErrorCode.PDG_MESSAGE_LITERAL, cause.getMessage()), cause);
   }
   
   public ConfigException(int faultCode, Object[] parametersAndCause) {

@@ -17,7 +17,7 @@ public class NotThisProductException extends AESException
 
     public NotThisProductException(String msg)
     {
-        super(new PDFGError(80000,msg));
+        super(new PDFGError(ErrorCode.PDG_MESSAGE_LITERAL,msg));
     }
 
     public NotThisProductException(int errorCode)
@@ -27,7 +27,7 @@ public class NotThisProductException extends AESException
     public NotThisProductException(Exception e)
     {
         // e must not be null, since its message is read here.
-        super(new PDFGError(80000,e.getMessage()),e);
+        super(new PDFGError(ErrorCode.PDG_MESSAGE_LITERAL,e.getMessage()),e);
     }
     public NotThisProductException(int errorCode, Exception e)
     {

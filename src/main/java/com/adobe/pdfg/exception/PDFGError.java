@@ -183,7 +183,7 @@ public class PDFGError implements Serializable
         // Falls back to the generic text for code 1000 when nothing else produced a message.
         if(errorMsg == null)
         {
-            errorMsg = ErrorCodeConversion.getErrorString(1000, localeString);
+            errorMsg = ErrorCodeConversion.getErrorString(ErrorCode.AES_CONVERSION_FAILURE, localeString);
         }
 
         if(causingExceptionMessage != null)

@@ -16,7 +16,7 @@ public class QueueLookupException extends AESException
 
     public QueueLookupException(String msg)
     {
-        super(new PDFGError(80000,msg));
+        super(new PDFGError(ErrorCode.PDG_MESSAGE_LITERAL,msg));
     }
 
     public QueueLookupException(int errorCode)
@@ -26,7 +26,7 @@ public class QueueLookupException extends AESException
     public QueueLookupException(Exception e)
     {
         // e must not be null, as its message is read before the superclass call.
-        super(new PDFGError(80000,e.getMessage()),e);
+        super(new PDFGError(ErrorCode.PDG_MESSAGE_LITERAL,e.getMessage()),e);
     }
     public QueueLookupException(int errorCode, Exception e)
     {

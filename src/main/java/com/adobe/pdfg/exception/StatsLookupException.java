@@ -16,7 +16,7 @@ public class StatsLookupException extends AESException
 
     public StatsLookupException(String msg)
     {
-        super(new PDFGError(80000,msg));
+        super(new PDFGError(ErrorCode.PDG_MESSAGE_LITERAL,msg));
     }
 
     public StatsLookupException(int errorCode)
@@ -26,7 +26,7 @@ public class StatsLookupException extends AESException
     public StatsLookupException(Exception e)
     {
         // e must not be null, since its message is read before the superclass call.
-        super(new PDFGError(80000,e.getMessage()),e);
+        super(new PDFGError(ErrorCode.PDG_MESSAGE_LITERAL,e.getMessage()),e);
     }
     public StatsLookupException(int errorCode, Exception e)
     {
