@@ -1359,7 +1359,6 @@ public class ErrorCode
 				try
 				{
 					int  fieldval = field.getInt(this);
-					field.getName(); 
 					String key = String.valueOf(fieldval);
 
 					// A repeated value is logged at debug level, but the set still keeps one

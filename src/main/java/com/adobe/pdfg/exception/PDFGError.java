@@ -17,7 +17,7 @@ public class PDFGError implements Serializable
 {
     private static final long serialVersionUID = 98763679809891L;
     private static final String GenericExceptionMessage = "An Exception Occured";
-    private static PDFGLogger pdfgLogger = PDFGLogger.getPDFGLogger((PDFGError.class));
+    private static PDFGLogger pdfgLogger = PDFGLogger.getPDFGLogger(PDFGError.class);
     protected static String m_componentUID = "PDG";
     private int errorCode;
     private Object params[] = null;

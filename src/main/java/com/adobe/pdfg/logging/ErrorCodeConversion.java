@@ -149,8 +149,7 @@ public class ErrorCodeConversion {
 		
 		while(t.hasMoreTokens() && x < loc.length)    //check if this is less than 4
 		{
-			String temp = t.nextToken();
- 			loc[x++]=temp;
+			loc[x++]=t.nextToken();
 			
 		}
 		Locale locret = Locale.US;

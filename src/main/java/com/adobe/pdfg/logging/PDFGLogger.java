@@ -183,7 +183,7 @@ public void trace(String msgCode){
    */
   public String getProperty(String key){
 	  // Returns the raw template, unformatted, or null for an unknown key.
-	  return (String) logMsgs.getProperty(key);
+	  return logMsgs.getProperty(key);
 	  
   }
 	
