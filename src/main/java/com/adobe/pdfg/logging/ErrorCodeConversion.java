@@ -45,18 +45,18 @@ public class ErrorCodeConversion {
 	 * 	 *
 	 * @param errorCode
 	 *            the error code generated during while running the activity
-	 * @param ll
+	 * @param localeString
 	 *            the locale string
 	 * 
 	 * @return the error message corresponding to the error code passed
 	 */
-	public static String getErrorString(int errorCode, String ll) {
-		if (ll == null) {
-			ll = defaultLocaleString;
+	public static String getErrorString(int errorCode, String localeString) {
+		if (localeString == null) {
+			localeString = defaultLocaleString;
 		}
 		// A string with no tokens, such as "" or "__", becomes Locale.US rather than the default
 		// locale.
-		Locale loc = toLocale(ll);
+		Locale loc = toLocale(localeString);
 		return getErrorString(errorCode, loc);
 	}
 	/**
