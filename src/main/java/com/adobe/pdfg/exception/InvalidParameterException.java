@@ -37,7 +37,7 @@ public class InvalidParameterException extends PDFGBaseException implements Seri
     {
         // The cause's localized message is appended to the error text rather than used as a format
         // argument.
-        super(new PDFGError(errorNumber, (cause)), new ExceptionStackTrace(cause));
+        super(new PDFGError(errorNumber, cause), new ExceptionStackTrace(cause));
         errorCode = errorNumber;        
     }
     
