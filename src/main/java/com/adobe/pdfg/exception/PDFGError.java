@@ -17,7 +17,7 @@ public class PDFGError implements Serializable
 {
     private static final long serialVersionUID = 98763679809891L;
     private static final String GenericExceptionMessage = "An Exception Occured";
-    private static PDFGLogger pdfgLogger = PDFGLogger.getPDFGLogger((PDFGError.class));
+    private static PDFGLogger pdfgLogger = PDFGLogger.getPDFGLogger(PDFGError.class);
     protected static String m_componentUID = "PDG";
     private int errorCode;
     private Object params[] = null;
@@ -183,7 +183,7 @@ public class PDFGError implements Serializable
         // Falls back to the generic text for code 1000 when nothing else produced a message.
         if(errorMsg == null)
         {
-            errorMsg = ErrorCodeConversion.getErrorString(1000, localeString);
+            errorMsg = ErrorCodeConversion.getErrorString(ErrorCode.AES_CONVERSION_FAILURE, localeString);
         }
 
         if(causingExceptionMessage != null)
