@@ -1,5 +1,7 @@
 package com.adobe.icc.dbforms.obj;
 
+import com.adobe.icc.dbforms.exceptions.ExceptionCodes;
+import com.adobe.icc.dbforms.exceptions.ExceptionMessages;
 import com.adobe.icc.dbforms.exceptions.ICCException;
 import com.adobe.livecycle.content.model.annotation.Association;
 import com.fasterxml.jackson.annotation.JsonTypeInfo;
@@ -181,7 +183,7 @@ import javax.xml.bind.annotation.XmlTransient;
    */
   public void setIndentationLevel(Double indentLevel) {
     if (indentLevel != null && indentLevel < 0.0)
-      throw new ICCException("ALC-ACM-002-701", 1);
+      throw new ICCException(ExceptionCodes.INVALID_INDENTATION_LEVEL, ExceptionMessages.LOG_ERROR);
     indentationLevel = indentLevel;
   }
 
@@ -202,7 +204,7 @@ import javax.xml.bind.annotation.XmlTransient;
    */
   public void setCompound(boolean compound) {
     if (compound && target != null && (!(target instanceof ListDataModule)) && (!(target instanceof ConditionalDataModule)))
-      throw new ICCException("ALC-ACM-002-702", new String[]{"List/Condition"}, 1);
+      throw new ICCException(ExceptionCodes.INVALID_MODULE_FOR_COMPOUND, new String[]{"List/Condition"}, ExceptionMessages.LOG_ERROR);
     this.compound = compound;
   }
 
@@ -212,7 +214,7 @@ import javax.xml.bind.annotation.XmlTransient;
 
   public void setIgnoreListStyle(boolean ignoreListStyle) {
     if (ignoreListStyle && target != null && (!(target instanceof ListDataModule)) && (!(target instanceof ConditionalDataModule)))
-      throw new ICCException("ALC-ACM-002-703", new String[]{"List"}, 1);
+      throw new ICCException(ExceptionCodes.INVALID_MODULE_FOR_IGNORE_STYLE, new String[]{"List"}, ExceptionMessages.LOG_ERROR);
 
     this.ignoreListStyle = ignoreListStyle;
   }

@@ -1,5 +1,7 @@
 package com.adobe.icc.dbforms.obj;
 
+import com.adobe.icc.dbforms.exceptions.ExceptionCodes;
+import com.adobe.icc.dbforms.exceptions.ExceptionMessages;
 import com.adobe.icc.dbforms.exceptions.ICCException;
 import com.adobe.livecycle.content.model.annotation.Association;
 import com.adobe.livecycle.content.model.annotation.Field;
@@ -127,7 +129,7 @@ public final class ModuleAssignment	implements Serializable, Comparable<ModuleAs
 
 	public void setIndentationLevel(Double indentationLevel) {
 		if(indentationLevel != null && indentationLevel < 0) {
-			throw new ICCException("ALC-ACM-002-701", 1);
+			throw new ICCException(ExceptionCodes.INVALID_INDENTATION_LEVEL, ExceptionMessages.LOG_ERROR);
 		}
 		this.indentationLevel = indentationLevel;
 	}

@@ -1,5 +1,7 @@
 package com.adobe.icc.dbforms.util;
 
+import com.adobe.icc.dbforms.exceptions.ExceptionCodes;
+import com.adobe.icc.dbforms.exceptions.ExceptionMessages;
 import com.adobe.icc.dbforms.exceptions.ICCException;
 import com.adobe.icc.dbforms.obj.Asset;
 import com.adobe.icc.dbforms.obj.AssetType;
@@ -112,7 +114,7 @@ public final class ACMUtil {
             return path;
 
         } else {
-            throw new ICCException("ALC-ACM-004-003", 1);
+            throw new ICCException(ExceptionCodes.APP_CONTEXT_NOT_FOUND, ExceptionMessages.LOG_ERROR);
         }
 
     }
@@ -157,7 +159,7 @@ public final class ACMUtil {
                 return appNameToGroupNameMap.get(appId);
             } catch (Exception e) {
                 logger.error("Error reading ACM Application Configuration File.", e);
-                throw new ICCException("ALC-ACM-002-802", 1);
+                throw new ICCException(ExceptionCodes.APPS_CONFIG_READ_ERROR, ExceptionMessages.LOG_ERROR);
             }
         }
     }
@@ -206,7 +208,7 @@ public final class ACMUtil {
                 return TempFileManager.getResolvedResourcePath(null, getConfigFolderForBB() + currentAppContext);
             }
         } else {
-            throw new ICCException("ALC-ACM-004-003", 1);
+            throw new ICCException(ExceptionCodes.APP_CONTEXT_NOT_FOUND, ExceptionMessages.LOG_ERROR);
         }
 
     }
@@ -247,7 +249,7 @@ public final class ACMUtil {
                 return (Boolean) LiveCycleUtil.getMethod("isLoggedInUserMemberOf",String.class).invoke(LiveCycleUtil, roleName);
             }
         } catch (Exception e) {
-            throw new ICCException("ALC-ACM-004-002", 1, e);
+            throw new ICCException(ExceptionCodes.ERROR_WHILE_VERIFYING_USER_ACCESS, ExceptionMessages.LOG_ERROR, e);
         }
     }
 
@@ -284,7 +286,7 @@ public final class ACMUtil {
                 return false;
             }
         } catch (Exception e) {
-            throw new ICCException("ALC-ACM-004-002", 1, e);
+            throw new ICCException(ExceptionCodes.ERROR_WHILE_VERIFYING_USER_ACCESS, ExceptionMessages.LOG_ERROR, e);
         }
     }
 
@@ -484,7 +486,7 @@ public final class ACMUtil {
             }
 
         } catch (Exception ex) {
-            throw new ICCException("ALC-ACM-002-013", 1, ex);
+            throw new ICCException(ExceptionCodes.UNEXPECTED_ERROR, ExceptionMessages.LOG_ERROR, ex);
         }
     }
 
@@ -590,7 +592,7 @@ public final class ACMUtil {
             logger.debug("CM PERF: time in reading modifyTime of all assets in the letter:" + (time2 - time1) + "ms");
             return assetModifyTimeMap;
         } catch (RepositoryException e) {
-            throw new ICCException("ALC-ACM-002-013", 1, e);
+            throw new ICCException(ExceptionCodes.UNEXPECTED_ERROR, ExceptionMessages.LOG_ERROR, e);
         }
     }
 

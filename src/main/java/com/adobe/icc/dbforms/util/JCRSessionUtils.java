@@ -1,5 +1,7 @@
 package com.adobe.icc.dbforms.util;
 
+import com.adobe.icc.dbforms.exceptions.ExceptionCodes;
+import com.adobe.icc.dbforms.exceptions.ExceptionMessages;
 import com.adobe.icc.dbforms.exceptions.ICCException;
 import com.adobe.livecycle.content.sling.ResourceResolverHolder;
 
@@ -33,7 +35,7 @@ public class JCRSessionUtils {
 		}
 		catch (Exception e)
 		{
-			throw new ICCException("ALC-ACM-002-013", 1, e);
+			throw new ICCException(ExceptionCodes.UNEXPECTED_ERROR, ExceptionMessages.LOG_ERROR, e);
 		}
 	}
 
@@ -66,7 +68,7 @@ public class JCRSessionUtils {
 			// The expanded form of the standard jcr:write privilege.
 			Privilege[] wPrivilege = new Privilege[] { aMgr.privilegeFromName("{http://www.jcp.org/jcr/1.0}write") };
 			if (!aMgr.hasPrivileges(resourceId, wPrivilege)) {
-				throw new ICCException("ALC-ACM-001-001", 1);
+				throw new ICCException(ExceptionCodes.UNAUTHORIZED_ACCESS, ExceptionMessages.LOG_ERROR);
 			}
 		}
 		catch (ICCException e)
@@ -75,7 +77,7 @@ public class JCRSessionUtils {
 		}
 		catch (Exception e)
 		{
-			throw new ICCException("ALC-ACM-002-013", 1, e);
+			throw new ICCException(ExceptionCodes.UNEXPECTED_ERROR, ExceptionMessages.LOG_ERROR, e);
 		}
 
 
@@ -100,7 +102,7 @@ public class JCRSessionUtils {
         }
         catch (Exception e)
         {
-            throw new ICCException("ALC-ACM-002-013", 1, e);
+            throw new ICCException(ExceptionCodes.UNEXPECTED_ERROR, ExceptionMessages.LOG_ERROR, e);
         }
 
     }

@@ -1,6 +1,8 @@
 package com.adobe.icc.dbforms.util;
 
 import com.adobe.aemds.settings.AemDsSettingsService;
+import com.adobe.icc.dbforms.exceptions.ExceptionCodes;
+import com.adobe.icc.dbforms.exceptions.ExceptionMessages;
 import com.adobe.icc.dbforms.exceptions.ICCException;
 import com.adobe.idp.common.util.Base64;
 import com.googlecode.jsonrpc4j.JsonRpcHttpClient;
@@ -80,7 +82,7 @@ public class JsonRPCUtils
         {
             // Discards pending JCR changes before reporting a bad URL.
             JCRSessionUtils.rollbackCurrentSession();
-            throw new ICCException("ALC-ACM-002-013", 1, e);
+            throw new ICCException(ExceptionCodes.UNEXPECTED_ERROR, ExceptionMessages.LOG_ERROR, e);
         }
 
         return service;

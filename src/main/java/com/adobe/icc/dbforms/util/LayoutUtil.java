@@ -1,5 +1,7 @@
 package com.adobe.icc.dbforms.util;
 
+import com.adobe.icc.dbforms.exceptions.ExceptionCodes;
+import com.adobe.icc.dbforms.exceptions.ExceptionMessages;
 import com.adobe.icc.dbforms.exceptions.ICCException;
 import com.adobe.icc.dbforms.obj.ContainerLayoutAssignment;
 import com.adobe.icc.dbforms.obj.Field;
@@ -507,7 +509,7 @@ public class LayoutUtil implements Serializable
 						// subform having already set table.
 						if(table.isDynamicTable())
 						{
-							throw new ICCException("ALC-ACM-002-354", null, 1);
+							throw new ICCException(ExceptionCodes.DYNAMIC_TABLE_WITH_MULTIPLE_ROW, null, ExceptionMessages.LOG_ERROR);
 						}	
 						
 						cellCountInTableRow=0;
@@ -1013,7 +1015,7 @@ public class LayoutUtil implements Serializable
 				{
 					if(table.isDynamicTable())
 					{
-						throw new ICCException("ALC-ACM-002-357", null, 1);
+						throw new ICCException(ExceptionCodes.DYNAMIC_TABLE_ONLY_FIELD_ALLOWED, null, ExceptionMessages.LOG_ERROR);
 					}
 				}
 				
@@ -1309,12 +1311,12 @@ public class LayoutUtil implements Serializable
 		catch (Exception e)
 		{
 			// Both a load failure and a document with no template raise 302.
-			throw new ICCException("ALC-ACM-002-302", 1, e);
+			throw new ICCException(ExceptionCodes.LAYOUT_INVALID_XDP, ExceptionMessages.LOG_ERROR, e);
 		}
 
 		if (TemplateModel.getTemplateModel(appModel, false) == null)
 		{
-			throw new ICCException("ALC-ACM-002-302", 1);
+			throw new ICCException(ExceptionCodes.LAYOUT_INVALID_XDP, ExceptionMessages.LOG_ERROR);
 		}
 
 		return document;
@@ -1438,7 +1440,7 @@ public class LayoutUtil implements Serializable
 			if(table.getOriginalBodyRowCount() > table.getConfiguredBodyRowCount() ||
 					table.getOriginalColumnCount() > table.getConfiguredColumnCount())
 			{
-				throw new ICCException("ALC-ACM-002-352", null, 1);
+				throw new ICCException(ExceptionCodes.ONLY_EXTENSION_ALLOWED, null, ExceptionMessages.LOG_ERROR);
 			}
 				
 			else if(table.getOriginalBodyRowCount() == 0)
@@ -1454,7 +1456,7 @@ public class LayoutUtil implements Serializable
 				// every configured column needs its column details
 				if(table.getConfiguredColumnCount() > table.getAdditionalTableColumns().size())
 				{
-					throw new ICCException("ALC-ACM-002-351", null, 1);
+					throw new ICCException(ExceptionCodes.INSUFFICIENT_COL_DETAIL, null, ExceptionMessages.LOG_ERROR);
 				}
 				
 				TableRow tableRow = null;
@@ -1689,13 +1691,13 @@ public class LayoutUtil implements Serializable
 		// is built per detail.
 		if(table.getConfiguredColumnCount() != table.getAdditionalTableColumns().size() )
 		{
-			throw new ICCException("ALC-ACM-002-353", null, 1);
+			throw new ICCException(ExceptionCodes.MISMATCH_CONFIGURED_COLUMN, null, ExceptionMessages.LOG_ERROR);
 		}
 
 		// A dynamic placeholder table may have only one configured row; that row is made
 		// repeatable below.
 		if(table.isDynamicTable() && table.getConfiguredBodyRowCount()>1){
-			throw new ICCException("ALC-ACM-002-354", null, 1);
+			throw new ICCException(ExceptionCodes.DYNAMIC_TABLE_WITH_MULTIPLE_ROW, null, ExceptionMessages.LOG_ERROR);
 		}
 		
 		//get the template table object and update name, byte length string.
@@ -1742,7 +1744,7 @@ public class LayoutUtil implements Serializable
 			if(bodyRow.getLastDrawSOMExpression()==null)
 			{
 				//the body row has no draw to take the cell height from.
-				throw new ICCException("ALC-ACM-002-355", null, 1);
+				throw new ICCException(ExceptionCodes.NO_DRAW_ELEMENT, null, ExceptionMessages.LOG_ERROR);
 			}
 			
 			Element bodyDrawNode = (Element)fragmentTemplateModel.resolveNode(bodyRow.getLastDrawSOMExpression());
@@ -1774,7 +1776,7 @@ public class LayoutUtil implements Serializable
 				{
 					if(table.isDynamicTable())
 					{
-						throw new ICCException("ALC-ACM-002-357", null, 1);
+						throw new ICCException(ExceptionCodes.DYNAMIC_TABLE_ONLY_FIELD_ALLOWED, null, ExceptionMessages.LOG_ERROR);
 					}
 					
 					// create the target area
@@ -1850,7 +1852,7 @@ public class LayoutUtil implements Serializable
 		if (tableRow.getLastDrawSOMExpression() == null)
 		{
 			//the row has no draw to clone the header/footer cells from.
-			throw new ICCException("ALC-ACM-002-355", null, 1);
+			throw new ICCException(ExceptionCodes.NO_DRAW_ELEMENT, null, ExceptionMessages.LOG_ERROR);
 		}
 		Element rowNode = (Element) fragmentTemplateModel.resolveNode(tableRow.getRowSOMExpression());
 		Element drawNode = (Element) fragmentTemplateModel.resolveNode(tableRow.getLastDrawSOMExpression());
@@ -1914,7 +1916,7 @@ public class LayoutUtil implements Serializable
 		}
 		catch (Exception e)
 		{
-			throw new ICCException("ALC-ACM-002-013", null, 1, e);
+			throw new ICCException(ExceptionCodes.UNEXPECTED_ERROR, null, ExceptionMessages.LOG_ERROR, e);
 		}
 	}
 

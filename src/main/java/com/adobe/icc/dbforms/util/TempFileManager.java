@@ -2,6 +2,7 @@ package com.adobe.icc.dbforms.util;
 
 import com.adobe.dct.util.FileManager;
 import com.adobe.icc.dbforms.exceptions.ExceptionCodes;
+import com.adobe.icc.dbforms.exceptions.ExceptionMessages;
 import com.adobe.icc.dbforms.exceptions.ICCException;
 
 import java.io.File;
@@ -76,7 +77,7 @@ public class TempFileManager implements Runnable {
 		try {
 			return FileManager.retrieveContentFromJCRRepository(absPath);
 		} catch (Exception e) {
-			throw new ICCException(ExceptionCodes.UNEXPECTED_ERROR, 1, e);
+			throw new ICCException(ExceptionCodes.UNEXPECTED_ERROR, ExceptionMessages.LOG_ERROR, e);
 		}
 	}
 
@@ -84,7 +85,7 @@ public class TempFileManager implements Runnable {
 		try {
 			return FileManager.nodeExists(absPath);
 		} catch (Exception e) {
-			throw new ICCException(ExceptionCodes.UNEXPECTED_ERROR, 1, e);
+			throw new ICCException(ExceptionCodes.UNEXPECTED_ERROR, ExceptionMessages.LOG_ERROR, e);
 		}
 	}
 }

@@ -1,5 +1,7 @@
 package com.adobe.icc.dbforms.util;
 
+import com.adobe.icc.dbforms.exceptions.ExceptionCodes;
+import com.adobe.icc.dbforms.exceptions.ExceptionMessages;
 import com.adobe.icc.dbforms.exceptions.ICCException;
 
 import java.io.BufferedWriter;
@@ -121,7 +123,7 @@ public final class XMLHelperUtil
 		{
 			log.warn("Unable to create Node.");
 			log.error("Error: ", e);
-			throw new ICCException("ALC-ACM-002-013", 1, e);
+			throw new ICCException(ExceptionCodes.UNEXPECTED_ERROR, ExceptionMessages.LOG_ERROR, e);
 		}
 	}
 
@@ -731,7 +733,7 @@ public final class XMLHelperUtil
 		{
 			// An unsupported encoding is rethrown. Stylesheet and transformation errors are only
 			// logged and yield null.
-			throw new ICCException("ALC-ACM-002-013", 1, e);
+			throw new ICCException(ExceptionCodes.UNEXPECTED_ERROR, ExceptionMessages.LOG_ERROR, e);
 		}
 		finally
 		{
@@ -837,13 +839,13 @@ public final class XMLHelperUtil
 		if (!valid)
 		{
 			// An unparsable input throws rather than returning the data unchanged.
-			throw new ICCException("ALC-ACM-003-005", new String[] { "Letter" }, 1);
+			throw new ICCException(ExceptionCodes.RENDER_ERROR_INVALID_DATA_XML, new String[] { "Letter" }, ExceptionMessages.LOG_ERROR);
 		}
 		Element iccRoot = DBUtils.getControlDataRoot(data);
 		if (iccRoot == null)
 		{
 			log.error("No 'icc:icc' Control Data node found.");
-			throw new ICCException("ALC-ACM-003-005", new String[] { "Letter" }, 1);
+			throw new ICCException(ExceptionCodes.RENDER_ERROR_INVALID_DATA_XML, new String[] { "Letter" }, ExceptionMessages.LOG_ERROR);
 		}
 
 		Element iccMetaDataNode = DBUtils.getChildNode(iccRoot, "icc:meta");
