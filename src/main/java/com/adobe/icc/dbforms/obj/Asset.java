@@ -1,5 +1,6 @@
 package com.adobe.icc.dbforms.obj;
 
+import com.adobe.icc.dbforms.util.DBConstants;
 import com.fasterxml.jackson.annotation.JsonTypeInfo;
 
 import java.io.Serializable;
@@ -173,9 +174,9 @@ public abstract class Asset implements Serializable, ILocalizable, ILocalization
     		lastUpdateTime=lastUpdateDate.getTime();
     	}
     	if(lastUpdateTime>lastPublishTime){
-			return 3;
+			return DBConstants.STATE_MODIFIED;
 		}else{
-			return 5;
+			return DBConstants.STATE_PUBLISHED;
 		}
     }
 

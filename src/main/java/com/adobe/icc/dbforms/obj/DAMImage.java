@@ -1,6 +1,7 @@
 package com.adobe.icc.dbforms.obj;
 
 import com.adobe.icc.dbforms.util.ACMUtil;
+import com.adobe.icc.dbforms.util.DBConstants;
 import com.adobe.idp.common.util.Base64;
 import com.adobe.livecycle.content.model.annotation.Node;
 
@@ -133,7 +134,7 @@ public class DAMImage extends DataModule
     @Override
     public int getState()
     {
-        return 3;
+        return DBConstants.STATE_MODIFIED;
     }
     
     @Override

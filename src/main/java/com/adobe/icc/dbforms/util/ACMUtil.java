@@ -458,7 +458,7 @@ public final class ACMUtil {
                         }
 
                         if (collObj.getClass().getPackage() != null
-                                && collObj.getClass().getPackage().getName().equals("com.adobe.icc.dbforms.obj")) {
+                                && collObj.getClass().getPackage().getName().equals(DBConstants.ICC_POJO_PKG)) {
                             findAllChildAssets(collObj, assetType, allAssets);
                         }
                     }
@@ -479,7 +479,7 @@ public final class ACMUtil {
                             allAssets.put(((Asset) childObj).getId(), (T) childObj);
                         }
                     }
-                    if (childObj.getClass() != null && childObj.getClass().getPackage().getName().equals("com.adobe.icc.dbforms.obj")) {
+                    if (childObj.getClass() != null && childObj.getClass().getPackage().getName().equals(DBConstants.ICC_POJO_PKG)) {
                         findAllChildAssets(childObj, assetType, allAssets);
                     }
                 }
