@@ -52,11 +52,9 @@ public final class TextModule extends DataModule {
 
     @XmlTransient
     public String getContentXML() {
-        String s;
         if(this.contentXMLBytes != null && this.contentXMLBytes.length != 0)
         {
-        	s = new String(this.contentXMLBytes, Charset.forName("UTF-8"));
-            return s;
+        	return new String(this.contentXMLBytes, Charset.forName("UTF-8"));
         }
         return "";
     }

@@ -97,8 +97,7 @@ public class JCRSessionUtils {
                 return null;
             }
 
-            Session session = currentResourceResolver.adaptTo(Session.class);
-            return session;
+            return currentResourceResolver.adaptTo(Session.class);
         }
         catch (Exception e)
         {

@@ -780,7 +780,6 @@ public final class XMLHelperUtil
 	public static byte[] addFormbridge(byte[] baXdpData)
 	{
 		// If parsing fails, xdp has no document, and the calls below fail on it.
-		byte[] baCustomizedXdpData = baXdpData;
 
 		/*
 		 * find the right data
@@ -822,8 +821,7 @@ public final class XMLHelperUtil
 		/*
 		 * return the data back
 		 */
-		baCustomizedXdpData = xdp.getXML();
-		return baCustomizedXdpData;
+		return xdp.getXML();
 	}
 
 	/**
