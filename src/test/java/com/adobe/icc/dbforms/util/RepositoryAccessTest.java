@@ -28,7 +28,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** TempFileManager's statics, FileManager and JCRSessionUtils against the launcher's repository. */
-public class RepositoryJobsTest {
+public class RepositoryAccessTest {
 
 	private static final byte[] TEXT = "Dear customer".getBytes();
 
