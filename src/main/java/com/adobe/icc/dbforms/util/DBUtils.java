@@ -123,7 +123,7 @@ public final class DBUtils
         StringBuilder canocialPathSoFar = new StringBuilder();
         // Only the first dictionary element counts as the root. An empty element list fails here
         // with an index error rather than a DCTException.
-        DataDictionaryElement selectedDDE = (DataDictionaryElement) dataDictionary.getDDElements().get(0);
+        DataDictionaryElement selectedDDE = dataDictionary.getDDElements().get(0);
 
         // While creating canonical path we need to match first element with the root element name
         // e.g. ddePath = ParentClass.coll_obj1.coll_obj2.child1
@@ -225,7 +225,7 @@ public final class DBUtils
         // no children fails on get(0).
         if (xmlRoot.getQualifiedName().equals("xfa:data"))
         {
-            dataRoot = (Element) xmlRoot.elements().get(0);
+            dataRoot = xmlRoot.elements().get(0);
         }else{
             dataRoot = xmlRoot;
         }

@@ -1471,7 +1471,7 @@ public class LayoutUtil implements Serializable
 				for (int i = 0; i < table.getOriginalBodyRowCount(); i++)
 				{
 						//clone the columns
-						tableRow = (TableRow)table.getBodyRows().get(i);
+						tableRow = table.getBodyRows().get(i);
 						String rowName = tableRow.getName();
 						lastColumnSOM = getLastElementSOM(tableRow);
 						lastColumn = fragmentTemplateModel.resolveNode(lastColumnSOM);
@@ -1492,7 +1492,7 @@ public class LayoutUtil implements Serializable
 				// Now lets extend rows, since we are done with extending the column to existing rows now.
 
 				// get last row of the table
-				tableRow = (TableRow)table.getBodyRows().get(table.getOriginalBodyRowCount()-1);
+				tableRow = table.getBodyRows().get(table.getOriginalBodyRowCount()-1);
 				// New rows are clones of the last original row, so they already hold the added
 				// columns. That is why columns are extended first.
 				String lastRowSOM = tableRow.getRowSOMExpression();
@@ -1734,7 +1734,7 @@ public class LayoutUtil implements Serializable
 
 		if (table.getBodyRows() != null && table.getBodyRows().size() > 0)
 		{
-			TableRow bodyRow = (TableRow) table.getBodyRows().get(0);
+			TableRow bodyRow = table.getBodyRows().get(0);
 
 			Element bodyRowNode = (Element) fragmentTemplateModel.resolveNode(bodyRow.getRowSOMExpression());
 			String bodyRowHeight = ""; 
