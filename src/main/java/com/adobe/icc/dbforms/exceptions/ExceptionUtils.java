@@ -26,8 +26,7 @@ public class ExceptionUtils {
         {
             if(cause instanceof ICCException)
             {
-                ICCException iccException = ((ICCException)cause);
-                throw iccException;
+                throw (ICCException) cause;
             }
         }
         String errCode = repositoryException.getErrorCode();
@@ -64,8 +63,7 @@ public class ExceptionUtils {
         {
             if(cause instanceof ICCException)
             {
-                ICCException iccException = ((ICCException)cause);
-                throw iccException;
+                throw (ICCException) cause;
             }
         }
         // Three version-restore cases map to INVALID_ID_OR_NO_ACCESS. The first is a JCR
