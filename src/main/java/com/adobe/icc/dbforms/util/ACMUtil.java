@@ -147,12 +147,12 @@ public final class ACMUtil {
                 XMLHelperUtil appsXML = new XMLHelperUtil();
                 appsXML.loadXML(appsConfig.getBytes());
                 List<Node> nodes = appsXML.getList("appsConfig/applications/application");
-                Element dataTypeNode = null;
+                Element applicationNode = null;
                 if (nodes != null) {
                     for (int nodeIndex = 0; nodeIndex < nodes.size(); nodeIndex++) {
-                        dataTypeNode = (Element) nodes.get(nodeIndex);
+                        applicationNode = (Element) nodes.get(nodeIndex);
                         // When two entries share an id, the later one overwrites the earlier.
-                        appNameToGroupNameMap.put(dataTypeNode.attributeValue("id"), dataTypeNode.attributeValue("groupName"));
+                        appNameToGroupNameMap.put(applicationNode.attributeValue("id"), applicationNode.attributeValue("groupName"));
                     }
                 }
 
