@@ -230,13 +230,13 @@ public final class ACMUtil {
                 roleName = appGroupName + " " + roleName;
             }
 
-            Class LiveCycleUtil = null;
+            Class liveCycleUtilClass = null;
             boolean isLCUser = false;
             try {
                 // The class is loaded by name. If it is absent or any of these calls fails,
                 // isLCUser stays false and the repository check is used.
-                LiveCycleUtil = Class.forName("com.adobe.icc.dbforms.util.LiveCycleUtil");
-                isLCUser = (Boolean) LiveCycleUtil.getMethod("isLCUser").invoke(LiveCycleUtil);
+                liveCycleUtilClass = Class.forName("com.adobe.icc.dbforms.util.LiveCycleUtil");
+                isLCUser = (Boolean) liveCycleUtilClass.getMethod("isLCUser").invoke(liveCycleUtilClass);
             } catch (Exception e) {
                 // LiveCycle utility not available; fall back to the repository group check
                 logger.debug("Exception error while getting method for Livecycle utility.", e);
@@ -245,8 +245,8 @@ public final class ACMUtil {
                 return isLoggedInUserMemberOf(roleName);
             } else {
                 // This branch is reached only when isLCUser is true, which requires the class to
-                // have loaded, so LiveCycleUtil is non-null here.
-                return (Boolean) LiveCycleUtil.getMethod("isLoggedInUserMemberOf",String.class).invoke(LiveCycleUtil, roleName);
+                // have loaded, so liveCycleUtilClass is non-null here.
+                return (Boolean) liveCycleUtilClass.getMethod("isLoggedInUserMemberOf",String.class).invoke(liveCycleUtilClass, roleName);
             }
         } catch (Exception e) {
             throw new ICCException(ExceptionCodes.ERROR_WHILE_VERIFYING_USER_ACCESS, ExceptionMessages.LOG_ERROR, e);
