@@ -1,5 +1,7 @@
 package com.adobe.icc.dbforms.util;
 
+import com.adobe.icc.dbforms.exceptions.ExceptionCodes;
+import com.adobe.icc.dbforms.exceptions.ExceptionMessages;
 import com.adobe.icc.dbforms.exceptions.ICCException;
 import com.adobe.icc.dbforms.obj.Asset;
 import com.adobe.icc.dbforms.obj.AssetType;
@@ -112,7 +114,7 @@ public final class ACMUtil {
             return path;
 
         } else {
-            throw new ICCException("ALC-ACM-004-003", 1);
+            throw new ICCException(ExceptionCodes.APP_CONTEXT_NOT_FOUND, ExceptionMessages.LOG_ERROR);
         }
 
     }
@@ -145,19 +147,19 @@ public final class ACMUtil {
                 XMLHelperUtil appsXML = new XMLHelperUtil();
                 appsXML.loadXML(appsConfig.getBytes());
                 List<Node> nodes = appsXML.getList("appsConfig/applications/application");
-                Element dataTypeNode = null;
+                Element applicationNode = null;
                 if (nodes != null) {
                     for (int nodeIndex = 0; nodeIndex < nodes.size(); nodeIndex++) {
-                        dataTypeNode = (Element) nodes.get(nodeIndex);
+                        applicationNode = (Element) nodes.get(nodeIndex);
                         // When two entries share an id, the later one overwrites the earlier.
-                        appNameToGroupNameMap.put(dataTypeNode.attributeValue("id"), dataTypeNode.attributeValue("groupName"));
+                        appNameToGroupNameMap.put(applicationNode.attributeValue("id"), applicationNode.attributeValue("groupName"));
                     }
                 }
 
                 return appNameToGroupNameMap.get(appId);
             } catch (Exception e) {
                 logger.error("Error reading ACM Application Configuration File.", e);
-                throw new ICCException("ALC-ACM-002-802", 1);
+                throw new ICCException(ExceptionCodes.APPS_CONFIG_READ_ERROR, ExceptionMessages.LOG_ERROR);
             }
         }
     }
@@ -206,7 +208,7 @@ public final class ACMUtil {
                 return TempFileManager.getResolvedResourcePath(null, getConfigFolderForBB() + currentAppContext);
             }
         } else {
-            throw new ICCException("ALC-ACM-004-003", 1);
+            throw new ICCException(ExceptionCodes.APP_CONTEXT_NOT_FOUND, ExceptionMessages.LOG_ERROR);
         }
 
     }
@@ -228,13 +230,13 @@ public final class ACMUtil {
                 roleName = appGroupName + " " + roleName;
             }
 
-            Class LiveCycleUtil = null;
+            Class liveCycleUtilClass = null;
             boolean isLCUser = false;
             try {
                 // The class is loaded by name. If it is absent or any of these calls fails,
                 // isLCUser stays false and the repository check is used.
-                LiveCycleUtil = Class.forName("com.adobe.icc.dbforms.util.LiveCycleUtil");
-                isLCUser = (Boolean) LiveCycleUtil.getMethod("isLCUser").invoke(LiveCycleUtil);
+                liveCycleUtilClass = Class.forName("com.adobe.icc.dbforms.util.LiveCycleUtil");
+                isLCUser = (Boolean) liveCycleUtilClass.getMethod("isLCUser").invoke(liveCycleUtilClass);
             } catch (Exception e) {
                 // LiveCycle utility not available; fall back to the repository group check
                 logger.debug("Exception error while getting method for Livecycle utility.", e);
@@ -243,11 +245,11 @@ public final class ACMUtil {
                 return isLoggedInUserMemberOf(roleName);
             } else {
                 // This branch is reached only when isLCUser is true, which requires the class to
-                // have loaded, so LiveCycleUtil is non-null here.
-                return (Boolean) LiveCycleUtil.getMethod("isLoggedInUserMemberOf",String.class).invoke(LiveCycleUtil, roleName);
+                // have loaded, so liveCycleUtilClass is non-null here.
+                return (Boolean) liveCycleUtilClass.getMethod("isLoggedInUserMemberOf",String.class).invoke(liveCycleUtilClass, roleName);
             }
         } catch (Exception e) {
-            throw new ICCException("ALC-ACM-004-002", 1, e);
+            throw new ICCException(ExceptionCodes.ERROR_WHILE_VERIFYING_USER_ACCESS, ExceptionMessages.LOG_ERROR, e);
         }
     }
 
@@ -284,7 +286,7 @@ public final class ACMUtil {
                 return false;
             }
         } catch (Exception e) {
-            throw new ICCException("ALC-ACM-004-002", 1, e);
+            throw new ICCException(ExceptionCodes.ERROR_WHILE_VERIFYING_USER_ACCESS, ExceptionMessages.LOG_ERROR, e);
         }
     }
 
@@ -456,7 +458,7 @@ public final class ACMUtil {
                         }
 
                         if (collObj.getClass().getPackage() != null
-                                && collObj.getClass().getPackage().getName().equals("com.adobe.icc.dbforms.obj")) {
+                                && collObj.getClass().getPackage().getName().equals(DBConstants.ICC_POJO_PKG)) {
                             findAllChildAssets(collObj, assetType, allAssets);
                         }
                     }
@@ -477,14 +479,14 @@ public final class ACMUtil {
                             allAssets.put(((Asset) childObj).getId(), (T) childObj);
                         }
                     }
-                    if (childObj.getClass() != null && childObj.getClass().getPackage().getName().equals("com.adobe.icc.dbforms.obj")) {
+                    if (childObj.getClass() != null && childObj.getClass().getPackage().getName().equals(DBConstants.ICC_POJO_PKG)) {
                         findAllChildAssets(childObj, assetType, allAssets);
                     }
                 }
             }
 
         } catch (Exception ex) {
-            throw new ICCException("ALC-ACM-002-013", 1, ex);
+            throw new ICCException(ExceptionCodes.UNEXPECTED_ERROR, ExceptionMessages.LOG_ERROR, ex);
         }
     }
 
@@ -590,7 +592,7 @@ public final class ACMUtil {
             logger.debug("CM PERF: time in reading modifyTime of all assets in the letter:" + (time2 - time1) + "ms");
             return assetModifyTimeMap;
         } catch (RepositoryException e) {
-            throw new ICCException("ALC-ACM-002-013", 1, e);
+            throw new ICCException(ExceptionCodes.UNEXPECTED_ERROR, ExceptionMessages.LOG_ERROR, e);
         }
     }
 
