@@ -682,7 +682,7 @@ public final class XMLHelperUtil {
         if (myBridge != null) {
             // A dom4j element that already has a parent cannot be added to another document, so a
             // detached copy is inserted and the loaded scripts document stays unchanged.
-            myBridge = (Element) myBridge.createCopy();
+            myBridge = myBridge.createCopy();
         }
         if ((myNode != null) && (myBridge != null)) {
             myNode.add(myBridge);
